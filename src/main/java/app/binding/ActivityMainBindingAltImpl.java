@@ -20,8 +20,8 @@ import com.belridex.bedsideclock.R;
 import com.belridex.bedsideclock.presentation.main.viewmodels.MainViewModel;
 import com.google.android.material.textview.MaterialTextView;
 
-import model.SunriseSunsetData;
-import model.TimeData;
+import app.clock.SunTimeViewModel;
+import app.clock.ClockViewModel;
 
 /**
  * Alternative binding of the main layout; unlike {@link ActivityMainBindingImpl} it keeps the hint's space
@@ -60,7 +60,7 @@ public class ActivityMainBindingAltImpl extends ActivityMainBinding {
      * Only fieldId 0, a whole-object change, sets bit 8 and requests a rebind. No view update
      * tests bit 8, so it only leads to the pass that runs the child's bindings.
      */
-    private boolean onChangeSunriseSunset(LayoutSunriseSunsetBinding binding, int fieldId) {
+    private boolean onChangeSunriseSunset(SunInfoItemBinding binding, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 8L;
@@ -73,7 +73,7 @@ public class ActivityMainBindingAltImpl extends ActivityMainBinding {
     /**
      * Same as above, with bit 4 for the included time binding.
      */
-    private boolean onChangeTime(LayoutTimeBinding binding, int fieldId) {
+    private boolean onChangeTime(WeatherBinding binding, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 4L;
@@ -187,10 +187,10 @@ public class ActivityMainBindingAltImpl extends ActivityMainBinding {
         int actionButtonVisibility;
         String indicatorTextValue;
         String messageTextValue;
-        SunriseSunsetData sunriseSunset;
+        SunTimeViewModel sunriseSunset;
         int indicatorVisibility;
         int statusVisibility;
-        TimeData time;
+        ClockViewModel time;
         // 0x7f3 leaves out bits 4 and 8. Changes only inside the included bindings skip straight
         // to executeBindingsOn.
         if ((0x7f3L & dirtyFlags) != 0L) {
@@ -199,7 +199,7 @@ public class ActivityMainBindingAltImpl extends ActivityMainBinding {
             if ((dirtyFlags & 0x601L) != 0L) {
                 LiveData data;
                 if (viewModel != null) {
-                    data = viewModel.getStatusText();
+                    data = viewModel.getDateText();
                 } else {
                     data = null;
                 }
@@ -217,7 +217,7 @@ public class ActivityMainBindingAltImpl extends ActivityMainBinding {
             if ((dirtyFlags & 0x602L) != 0L) {
                 LiveData data;
                 if (viewModel != null) {
-                    data = viewModel.getMessageText();
+                    data = viewModel.getTemperatureText();
                 } else {
                     data = null;
                 }
@@ -233,8 +233,8 @@ public class ActivityMainBindingAltImpl extends ActivityMainBinding {
             // Plain values, not LiveData. They are read only on a view model change or full
             // rebind, and are null without a view model.
             if ((dirtyFlags & 0x600L) != 0L && viewModel != null) {
-                time = viewModel.getTime();
-                sunriseSunset = viewModel.getSunriseSunset();
+                time = viewModel.getClockTimer();
+                sunriseSunset = viewModel.getSunCalculator();
             } else {
                 time = null;
                 sunriseSunset = null;
@@ -243,7 +243,7 @@ public class ActivityMainBindingAltImpl extends ActivityMainBinding {
             if (hintDirty != 0L) {
                 LiveData data;
                 if (viewModel != null) {
-                    data = viewModel.getHintVisible();
+                    data = viewModel.getTouched();
                 } else {
                     data = null;
                 }
@@ -268,7 +268,7 @@ public class ActivityMainBindingAltImpl extends ActivityMainBinding {
             if (messageDirty != 0L) {
                 LiveData data;
                 if (viewModel != null) {
-                    data = viewModel.getMessageVisible();
+                    data = viewModel.getLoading();
                 } else {
                     data = null;
                 }
@@ -290,7 +290,7 @@ public class ActivityMainBindingAltImpl extends ActivityMainBinding {
             if (statusDirty != 0L) {
                 LiveData data;
                 if (viewModel != null) {
-                    data = viewModel.getStatusVisible();
+                    data = viewModel.getRunning();
                 } else {
                     data = null;
                 }
@@ -320,7 +320,7 @@ public class ActivityMainBindingAltImpl extends ActivityMainBinding {
             if (indicatorDirty != 0L) {
                 LiveData data;
                 if (viewModel != null) {
-                    data = viewModel.getIndicatorVisible();
+                    data = viewModel.getDimmed();
                 } else {
                     data = null;
                 }
@@ -340,7 +340,7 @@ public class ActivityMainBindingAltImpl extends ActivityMainBinding {
             if ((dirtyFlags & 0x700L) != 0L) {
                 LiveData data;
                 if (viewModel != null) {
-                    data = viewModel.getIndicatorText();
+                    data = viewModel.getBrightnessIcon();
                 } else {
                     data = null;
                 }
@@ -368,38 +368,38 @@ public class ActivityMainBindingAltImpl extends ActivityMainBinding {
             indicatorTextValue = null;
         }
         if ((dirtyFlags & 0x640L) != 0L) {
-            statusLayout.setVisibility(statusVisibility);
-            statusText.setVisibility(statusVisibility);
-            actionButton.setVisibility(actionButtonVisibility);
+            alarmButton.setVisibility(statusVisibility);
+            dateView.setVisibility(statusVisibility);
+            settingsButton.setVisibility(actionButtonVisibility);
         }
         if ((dirtyFlags & 0x680L) != 0L) {
-            indicatorIcon.setVisibility(indicatorVisibility);
-            indicatorText.setVisibility(indicatorVisibility);
+            batteryIcon.setVisibility(indicatorVisibility);
+            batteryLevelView.setVisibility(indicatorVisibility);
         }
         if ((dirtyFlags & 0x700L) != 0L) {
-            TextViewBindingAdapter.setText(indicatorText, indicatorTextValue);
+            TextViewBindingAdapter.setText(batteryLevelView, indicatorTextValue);
         }
         if ((0x610L & dirtyFlags) != 0L) {
-            hintText.setVisibility(hintVisibility);
+            brightnessText.setVisibility(hintVisibility);
         }
         if ((dirtyFlags & 0x601L) != 0L) {
-            TextViewBindingAdapter.setText(statusText, statusTextValue);
+            TextViewBindingAdapter.setText(dateView, statusTextValue);
         }
         if ((0x600L & dirtyFlags) != 0L) {
             // The only place values reach the included bindings.
-            layoutSunriseSunset.setSunriseSunset(sunriseSunset);
-            layoutTime.setTime(time);
+            sunriseSunsetLayout.setInfo(sunriseSunset);
+            timeLayout.setWeather(time);
         }
         if ((dirtyFlags & 0x602L) != 0L) {
-            TextViewBindingAdapter.setText(messageText, messageTextValue);
+            TextViewBindingAdapter.setText(weatherView, messageTextValue);
         }
         if ((dirtyFlags & 0x620L) != 0L) {
-            messageText.setVisibility(messageVisibility);
+            weatherView.setVisibility(messageVisibility);
         }
         // Flushes the included bindings' pending work within this pass, after their variables were
         // set.
-        ViewDataBinding.executeBindingsOn(layoutTime);
-        ViewDataBinding.executeBindingsOn(layoutSunriseSunset);
+        ViewDataBinding.executeBindingsOn(timeLayout);
+        ViewDataBinding.executeBindingsOn(sunriseSunsetLayout);
     }
 
     @Override
@@ -410,10 +410,10 @@ public class ActivityMainBindingAltImpl extends ActivityMainBinding {
             }
         }
         // Pending work in either included binding also counts.
-        if (layoutTime.hasPendingBindings()) {
+        if (timeLayout.hasPendingBindings()) {
             return true;
         }
-        if (layoutSunriseSunset.hasPendingBindings()) {
+        if (sunriseSunsetLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -425,8 +425,8 @@ public class ActivityMainBindingAltImpl extends ActivityMainBinding {
             // 0x400 alone covers every mask, so earlier bits are overwritten rather than kept.
             dirtyFlags = 1024L;
         }
-        layoutTime.invalidateAll();
-        layoutSunriseSunset.invalidateAll();
+        timeLayout.invalidateAll();
+        sunriseSunsetLayout.invalidateAll();
         requestRebind();
     }
 
@@ -440,9 +440,9 @@ public class ActivityMainBindingAltImpl extends ActivityMainBinding {
             case 1:
                 return onChangeMessageText((MutableLiveData) object, fieldId);
             case 2:
-                return onChangeTime((LayoutTimeBinding) object, fieldId);
+                return onChangeTime((WeatherBinding) object, fieldId);
             case 3:
-                return onChangeSunriseSunset((LayoutSunriseSunsetBinding) object, fieldId);
+                return onChangeSunriseSunset((SunInfoItemBinding) object, fieldId);
             case 4:
                 return onChangeHintVisible((MutableLiveData) object, fieldId);
             case 5:
@@ -462,8 +462,8 @@ public class ActivityMainBindingAltImpl extends ActivityMainBinding {
     public void setLifecycleOwner(@Nullable LifecycleOwner owner) {
         // The included layouts observe their LiveData under the same owner.
         super.setLifecycleOwner(owner);
-        layoutTime.setLifecycleOwner(owner);
-        layoutSunriseSunset.setLifecycleOwner(owner);
+        timeLayout.setLifecycleOwner(owner);
+        sunriseSunsetLayout.setLifecycleOwner(owner);
     }
 
     @Override
@@ -484,18 +484,18 @@ public class ActivityMainBindingAltImpl extends ActivityMainBinding {
         super(component, view, 9, (LinearLayout) bindings[2], (ImageView) bindings[10], (MaterialTextView) bindings[11],
                 (ImageView) bindings[3], (MaterialTextView) bindings[4], (MaterialTextView) bindings[7], (MaterialTextView) bindings[1],
                 (ConstraintLayout) bindings[0], (AppCompatImageButton) bindings[12], (AppCompatImageButton) bindings[6],
-                (LayoutSunriseSunsetBinding) bindings[9], (LayoutTimeBinding) bindings[8], (MaterialTextView) bindings[5]);
+                (SunInfoItemBinding) bindings[9], (WeatherBinding) bindings[8], (MaterialTextView) bindings[5]);
         // Clears the binding tags on the mapped views.
-        statusLayout.setTag(null);
-        indicatorIcon.setTag(null);
-        indicatorText.setTag(null);
-        hintText.setTag(null);
-        statusText.setTag(null);
-        mainLayout.setTag(null);
-        actionButton.setTag(null);
-        setContainedBinding(layoutSunriseSunset);
-        setContainedBinding(layoutTime);
-        messageText.setTag(null);
+        alarmButton.setTag(null);
+        batteryIcon.setTag(null);
+        batteryLevelView.setTag(null);
+        brightnessText.setTag(null);
+        dateView.setTag(null);
+        clockContainer.setTag(null);
+        settingsButton.setTag(null);
+        setContainedBinding(sunriseSunsetLayout);
+        setContainedBinding(timeLayout);
+        weatherView.setTag(null);
         // Lets this binding be looked up from its root view.
         setRootTag(view);
         // Last, after every view and child binding is set, so the first full pass sees them all.

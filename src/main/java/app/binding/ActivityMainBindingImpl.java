@@ -20,8 +20,8 @@ import com.belridex.bedsideclock.R;
 import com.belridex.bedsideclock.presentation.main.viewmodels.MainViewModel;
 import com.google.android.material.textview.MaterialTextView;
 
-import model.SunriseSunsetData;
-import model.TimeData;
+import app.clock.SunTimeViewModel;
+import app.clock.ClockViewModel;
 
 /**
  * Binds the main layout, including the time and sunrise/sunset layouts, to the {@link MainViewModel}.
@@ -62,7 +62,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
      * requested. No view update below tests bit 8, so it only leads to the pass that runs the
      * child's own bindings.
      */
-    private boolean onChangeSunriseSunset(LayoutSunriseSunsetBinding binding, int fieldId) {
+    private boolean onChangeSunriseSunset(SunInfoItemBinding binding, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 8L;
@@ -75,7 +75,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
     /**
      * Same as above, with bit 4 for the included time binding.
      */
-    private boolean onChangeTime(LayoutTimeBinding binding, int fieldId) {
+    private boolean onChangeTime(WeatherBinding binding, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 4L;
@@ -191,8 +191,8 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
         int actionButtonVisibility;
         String indicatorTextValue;
         String messageTextValue;
-        TimeData time;
-        SunriseSunsetData sunriseSunset;
+        ClockViewModel time;
+        SunTimeViewModel sunriseSunset;
         int indicatorVisibility;
         int statusVisibility;
         // 0x7f3 is every own bit except 4 and 8. A change inside an included binding alone skips
@@ -203,7 +203,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
             if ((dirtyFlags & 0x601L) != 0L) {
                 LiveData data;
                 if (viewModel != null) {
-                    data = viewModel.getStatusText();
+                    data = viewModel.getDateText();
                 } else {
                     data = null;
                 }
@@ -221,7 +221,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
             if ((dirtyFlags & 0x602L) != 0L) {
                 LiveData data;
                 if (viewModel != null) {
-                    data = viewModel.getMessageText();
+                    data = viewModel.getTemperatureText();
                 } else {
                     data = null;
                 }
@@ -237,8 +237,8 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
             // time and sunriseSunset are plain values, not LiveData. They are re-read only on a
             // view model change or a full rebind, and are null without a view model.
             if ((dirtyFlags & 0x600L) != 0L && viewModel != null) {
-                time = viewModel.getTime();
-                sunriseSunset = viewModel.getSunriseSunset();
+                time = viewModel.getClockTimer();
+                sunriseSunset = viewModel.getSunCalculator();
             } else {
                 time = null;
                 sunriseSunset = null;
@@ -247,7 +247,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
             if (hintDirty != 0L) {
                 LiveData data;
                 if (viewModel != null) {
-                    data = viewModel.getHintVisible();
+                    data = viewModel.getTouched();
                 } else {
                     data = null;
                 }
@@ -273,7 +273,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
             if (messageDirty != 0L) {
                 LiveData data;
                 if (viewModel != null) {
-                    data = viewModel.getMessageVisible();
+                    data = viewModel.getLoading();
                 } else {
                     data = null;
                 }
@@ -295,7 +295,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
             if (statusDirty != 0L) {
                 LiveData data;
                 if (viewModel != null) {
-                    data = viewModel.getStatusVisible();
+                    data = viewModel.getRunning();
                 } else {
                     data = null;
                 }
@@ -325,7 +325,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
             if (indicatorDirty != 0L) {
                 LiveData data;
                 if (viewModel != null) {
-                    data = viewModel.getIndicatorVisible();
+                    data = viewModel.getDimmed();
                 } else {
                     data = null;
                 }
@@ -345,7 +345,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
             if ((dirtyFlags & 0x700L) != 0L) {
                 LiveData data;
                 if (viewModel != null) {
-                    data = viewModel.getIndicatorText();
+                    data = viewModel.getBrightnessIcon();
                 } else {
                     data = null;
                 }
@@ -373,39 +373,39 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
             indicatorTextValue = null;
         }
         if ((dirtyFlags & 0x640L) != 0L) {
-            statusLayout.setVisibility(statusVisibility);
-            statusText.setVisibility(statusVisibility);
-            actionButton.setVisibility(actionButtonVisibility);
+            alarmButton.setVisibility(statusVisibility);
+            dateView.setVisibility(statusVisibility);
+            settingsButton.setVisibility(actionButtonVisibility);
         }
         if ((dirtyFlags & 0x680L) != 0L) {
-            indicatorIcon.setVisibility(indicatorVisibility);
-            indicatorText.setVisibility(indicatorVisibility);
+            batteryIcon.setVisibility(indicatorVisibility);
+            batteryLevelView.setVisibility(indicatorVisibility);
         }
         if ((dirtyFlags & 0x700L) != 0L) {
-            TextViewBindingAdapter.setText(indicatorText, indicatorTextValue);
+            TextViewBindingAdapter.setText(batteryLevelView, indicatorTextValue);
         }
         if ((0x610L & dirtyFlags) != 0L) {
-            hintText.setVisibility(hintVisibility);
+            brightnessText.setVisibility(hintVisibility);
         }
         if ((dirtyFlags & 0x601L) != 0L) {
-            TextViewBindingAdapter.setText(statusText, statusTextValue);
+            TextViewBindingAdapter.setText(dateView, statusTextValue);
         }
         if ((0x600L & dirtyFlags) != 0L) {
             // Values reach the included bindings only here. Their own changes are handled by
             // executeBindingsOn.
-            layoutSunriseSunset.setSunriseSunset(sunriseSunset);
-            layoutTime.setTime(time);
+            sunriseSunsetLayout.setInfo(sunriseSunset);
+            timeLayout.setWeather(time);
         }
         if ((dirtyFlags & 0x602L) != 0L) {
-            TextViewBindingAdapter.setText(messageText, messageTextValue);
+            TextViewBindingAdapter.setText(weatherView, messageTextValue);
         }
         if ((dirtyFlags & 0x620L) != 0L) {
-            messageText.setVisibility(messageVisibility);
+            weatherView.setVisibility(messageVisibility);
         }
         // Runs each included binding's pending work in this same pass, after its variable was set
         // above.
-        ViewDataBinding.executeBindingsOn(layoutTime);
-        ViewDataBinding.executeBindingsOn(layoutSunriseSunset);
+        ViewDataBinding.executeBindingsOn(timeLayout);
+        ViewDataBinding.executeBindingsOn(sunriseSunsetLayout);
     }
 
     @Override
@@ -416,10 +416,10 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
             }
         }
         // Also pending while either included binding has unflushed changes.
-        if (layoutTime.hasPendingBindings()) {
+        if (timeLayout.hasPendingBindings()) {
             return true;
         }
-        if (layoutSunriseSunset.hasPendingBindings()) {
+        if (sunriseSunsetLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -432,8 +432,8 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
             // redundant. The children are invalidated too.
             dirtyFlags = 1024L;
         }
-        layoutTime.invalidateAll();
-        layoutSunriseSunset.invalidateAll();
+        timeLayout.invalidateAll();
+        sunriseSunsetLayout.invalidateAll();
         requestRebind();
     }
 
@@ -448,9 +448,9 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
             case 1:
                 return onChangeMessageText((MutableLiveData) object, fieldId);
             case 2:
-                return onChangeTime((LayoutTimeBinding) object, fieldId);
+                return onChangeTime((WeatherBinding) object, fieldId);
             case 3:
-                return onChangeSunriseSunset((LayoutSunriseSunsetBinding) object, fieldId);
+                return onChangeSunriseSunset((SunInfoItemBinding) object, fieldId);
             case 4:
                 return onChangeHintVisible((MutableLiveData) object, fieldId);
             case 5:
@@ -471,8 +471,8 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
         // Forwarded so the included layouts observe their LiveData with the same owner as this
         // binding.
         super.setLifecycleOwner(owner);
-        layoutTime.setLifecycleOwner(owner);
-        layoutSunriseSunset.setLifecycleOwner(owner);
+        timeLayout.setLifecycleOwner(owner);
+        sunriseSunsetLayout.setLifecycleOwner(owner);
     }
 
     @Override
@@ -494,19 +494,19 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
         super(component, view, 9, (LinearLayout) bindings[2], (ImageView) bindings[10], (MaterialTextView) bindings[11],
                 (ImageView) bindings[3], (MaterialTextView) bindings[4], (MaterialTextView) bindings[7], (MaterialTextView) bindings[1],
                 (ConstraintLayout) bindings[0], (AppCompatImageButton) bindings[12], (AppCompatImageButton) bindings[6],
-                (LayoutSunriseSunsetBinding) bindings[9], (LayoutTimeBinding) bindings[8], (MaterialTextView) bindings[5]);
+                (SunInfoItemBinding) bindings[9], (WeatherBinding) bindings[8], (MaterialTextView) bindings[5]);
         // Clears the binding tags the layout put on these views, now that mapBindings has found
         // them.
-        statusLayout.setTag(null);
-        indicatorIcon.setTag(null);
-        indicatorText.setTag(null);
-        hintText.setTag(null);
-        statusText.setTag(null);
-        mainLayout.setTag(null);
-        actionButton.setTag(null);
-        setContainedBinding(layoutSunriseSunset);
-        setContainedBinding(layoutTime);
-        messageText.setTag(null);
+        alarmButton.setTag(null);
+        batteryIcon.setTag(null);
+        batteryLevelView.setTag(null);
+        brightnessText.setTag(null);
+        dateView.setTag(null);
+        clockContainer.setTag(null);
+        settingsButton.setTag(null);
+        setContainedBinding(sunriseSunsetLayout);
+        setContainedBinding(timeLayout);
+        weatherView.setTag(null);
         // Stores this binding on the root view so it can be looked up from that view.
         setRootTag(view);
         // Runs last, once all views and child bindings are assigned, and schedules the first full

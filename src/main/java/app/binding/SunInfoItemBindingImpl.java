@@ -153,7 +153,7 @@ public class SunInfoItemBindingImpl extends SunInfoItemBinding {
             // 0x19 is 0x10 + 0x8 + 0x1. The masks 0x1a and 0x1c swap in the visibility and
             // secondary-text bits.
             if ((dirtyFlags & 0x19L) != 0) {
-                LiveData<String> data = info != null ? info.getPrimaryText() : null;
+                LiveData<String> data = info != null ? info.getSunrise() : null;
                 updateLiveDataRegistration(0, data);
                 // With no model or no LiveData, the text stays null and is written as null below.
                 if (data != null) {
@@ -162,7 +162,7 @@ public class SunInfoItemBindingImpl extends SunInfoItemBinding {
             }
             long visibilityFlags = dirtyFlags & 0x1aL;
             if (visibilityFlags != 0) {
-                LiveData<Boolean> data = info != null ? info.getVisible() : null;
+                LiveData<Boolean> data = info != null ? info.getSunTimesVisible() : null;
                 updateLiveDataRegistration(1, data);
                 // A null value or missing model unboxes to false.
                 boolean visible = ViewDataBinding.safeUnbox(data != null ? data.getValue() : null);
@@ -173,7 +173,7 @@ public class SunInfoItemBindingImpl extends SunInfoItemBinding {
                 visibility = visible ? View.VISIBLE : View.GONE;
             }
             if ((dirtyFlags & 0x1cL) != 0) {
-                LiveData<String> data = info != null ? info.getSecondaryText() : null;
+                LiveData<String> data = info != null ? info.getSunset() : null;
                 updateLiveDataRegistration(2, data);
                 if (data != null) {
                     secondaryText = data.getValue();
