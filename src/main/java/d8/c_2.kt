@@ -1,13 +1,13 @@
 package d8
 
-import u7.a_2
+import org.koin.core.Koin
 import java.util.concurrent.ConcurrentHashMap
 
 /**
  * Instances are held in a ConcurrentHashMap, which allows concurrent access but rejects null keys
  * and values.
  */
-class c_2(private val _koin: a_2) {
+class c_2(private val _koin: Koin) {
 
     private val instances: MutableMap<String, Any> = ConcurrentHashMap()
 

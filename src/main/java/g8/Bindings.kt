@@ -1,6 +1,9 @@
 package g8
 
-infix fun <T> x7.a_2<T>.bind(clazz: o6.b_2<*>) = this.apply {
-    // Appends clazz to the list from h() via i() and returns the same definition for chaining.
-    i(this.h() + clazz)
+import org.koin.core.definition.BeanDefinition
+import kotlin.reflect.KClass
+
+infix fun <T> BeanDefinition<T>.bind(clazz: KClass<*>) = this.apply {
+    // Appends clazz to secondaryTypes and returns the same definition for chaining.
+    secondaryTypes = secondaryTypes + clazz
 }

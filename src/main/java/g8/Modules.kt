@@ -1,11 +1,13 @@
 package g8
 
+import org.koin.core.module.Module
+
 fun module(
     debug: Boolean = false,
     secondFlag: Boolean = false,
-    moduleDeclaration: a8.a_2.() -> Unit
-): a8.a_2 {
-    val module = a8.a_2(debug, secondFlag)
+    moduleDeclaration: Module.() -> Unit
+): Module {
+    val module = Module(debug, secondFlag)
     // The declaration block runs immediately, before the module is returned.
     module.moduleDeclaration()
     return module

@@ -1,16 +1,21 @@
 package h6
 
+import kotlin.jvm.internal.ClassBasedDeclarationContainer
+import kotlin.jvm.internal.Reflection
+import kotlin.reflect.KClass
+
 /**
- * Assumes the receiver is a j6.d_2; any other implementation throws ClassCastException here.
+ * Assumes the receiver is a ClassBasedDeclarationContainer; any other implementation throws
+ * ClassCastException here.
  */
 @Suppress("UNCHECKED_CAST")
-fun <T> o6.b_2<T>.a(): Class<T> = ((this as j6.d_2).b() as Class<T>)
+fun <T : Any> KClass<T>.a(): Class<T> = ((this as ClassBasedDeclarationContainer).jClass as Class<T>)
 
 /**
  * Convert Kotlin primitive classes to their boxed Java counterparts.
  */
 @Suppress("UNCHECKED_CAST")
-fun <T> o6.b_2<T>.b(): Class<T> {
+fun <T : Any> KClass<T>.b(): Class<T> {
     val target = a()
     // Reference types come back as they are; only primitives are mapped.
     if (!target.isPrimitive) {
@@ -31,4 +36,5 @@ fun <T> o6.b_2<T>.b(): Class<T> {
     } as Class<T>
 }
 
-fun <T> Class<T>.c(): o6.b_2<T> = j6.o_2.b(this)
+@Suppress("UNCHECKED_CAST")
+fun <T : Any> Class<T>.c(): KClass<T> = Reflection.getOrCreateKotlinClass(this) as KClass<T>

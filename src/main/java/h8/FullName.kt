@@ -2,21 +2,22 @@ package h8
 
 import h6.a
 import java.util.concurrent.ConcurrentHashMap
+import kotlin.reflect.KClass
 
 /**
  * Returns KClass full name as string and saves it in hash map
  * @return full name as string
  */
-val o6.b_2<*>.fullName: String
+val KClass<*>.fullName: String
     get() = this.run {
         // Two threads that miss at the same time may both compute and store the name; both store
         // the same value.
         cache[this] ?: saveCache()
     }
 
-private val cache: MutableMap<o6.b_2<*>, String> = ConcurrentHashMap()
+private val cache: MutableMap<KClass<*>, String> = ConcurrentHashMap()
 
-fun o6.b_2<*>.saveCache(): String {
+fun KClass<*>.saveCache(): String {
     return this.run {
         val name = this.a().name
         cache[this] = name

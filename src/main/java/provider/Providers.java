@@ -1,7 +1,13 @@
 package provider;
 
-import r5.l_2;
-import r5.m_2;
+import io.reactivex.Scheduler;
+import io.reactivex.internal.schedulers.ComputationScheduler;
+import io.reactivex.internal.schedulers.IoScheduler;
+import io.reactivex.internal.schedulers.NewThreadScheduler;
+import io.reactivex.internal.schedulers.SingleScheduler;
+import io.reactivex.internal.schedulers.TrampolineScheduler;
+import io.reactivex.plugins.RxJavaPlugins;
+import java.util.concurrent.Callable;
 
 public final class Providers {
 
@@ -9,43 +15,44 @@ public final class Providers {
      * Each provider is built once, at class initialization, from a supplier; tertiary is built
      * from QuaternarySupplier and lazy from TertiarySupplier.
      */
-    static final f5.g_2 primary = v5.a_2.h(new PrimarySupplier());
-    static final f5.g_2 secondary = v5.a_2.e(new SecondarySupplier());
-    static final f5.g_2 tertiary = v5.a_2.f(new QuaternarySupplier());
-    static final f5.g_2 fallback = m_2.f();
-    static final f5.g_2 lazy = v5.a_2.g(new TertiarySupplier());
+    static final Scheduler primary = RxJavaPlugins.initSingleScheduler(new PrimarySupplier());
+    static final Scheduler secondary = RxJavaPlugins.initComputationScheduler(new SecondarySupplier());
+    static final Scheduler tertiary = RxJavaPlugins.initIoScheduler(new QuaternarySupplier());
+    static final Scheduler fallback = TrampolineScheduler.instance();
+    static final Scheduler lazy = RxJavaPlugins.initNewThreadScheduler(new TertiarySupplier());
 
     /**
-     * Callers get secondary passed through v5.a_2.m rather than the field itself.
+     * Callers get secondary passed through RxJavaPlugins.onComputationScheduler rather than the
+     * field itself.
      */
-    public static f5.g_2 getSecondary() {
-        return v5.a_2.m(secondary);
+    public static Scheduler getSecondary() {
+        return RxJavaPlugins.onComputationScheduler(secondary);
     }
 
-    static final class SecondarySupplier implements i5.h_2<f5.g_2> {
+    static final class SecondarySupplier implements Callable<Scheduler> {
         @Override
-        public f5.g_2 get() {
+        public Scheduler call() {
             return EmptyHolder.instance;
         }
     }
 
-    static final class PrimarySupplier implements i5.h_2<f5.g_2> {
+    static final class PrimarySupplier implements Callable<Scheduler> {
         @Override
-        public f5.g_2 get() {
+        public Scheduler call() {
             return NullHolder.instance;
         }
     }
 
-    static final class TertiarySupplier implements i5.h_2<f5.g_2> {
+    static final class TertiarySupplier implements Callable<Scheduler> {
         @Override
-        public f5.g_2 get() {
+        public Scheduler call() {
             return LazyHolder.instance;
         }
     }
 
-    static final class QuaternarySupplier implements i5.h_2<f5.g_2> {
+    static final class QuaternarySupplier implements Callable<Scheduler> {
         @Override
-        public f5.g_2 get() {
+        public Scheduler call() {
             return CountingHolder.instance;
         }
     }
@@ -55,18 +62,18 @@ public final class Providers {
      * is created on first use.
      */
     static final class LazyHolder {
-        static final f5.g_2 instance = new r5.e_2();
+        static final Scheduler instance = new NewThreadScheduler();
     }
 
     static final class CountingHolder {
-        static final f5.g_2 instance = new r5.d_2();
+        static final Scheduler instance = new IoScheduler();
     }
 
     static final class EmptyHolder {
-        static final f5.g_2 instance = new r5.b_2();
+        static final Scheduler instance = new ComputationScheduler();
     }
 
     static final class NullHolder {
-        static final f5.g_2 instance = new l_2();
+        static final Scheduler instance = new SingleScheduler();
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context
 import android.os.Bundle
 import android.provider.Settings
 
-import app.logging.Log
+import log.Log
 
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -26,7 +26,7 @@ class FirebaseAnalyticsProvider(context: Context) : AnalyticsProvider {
         if (analyticsDisabled || isFirebaseTestLab) {
             analyticsDisabled = true
         } else {
-            Log.debug("FirebaseAnalyticsProvider.logEvent: $event")
+            Log.d("FirebaseAnalyticsProvider.logEvent: $event")
             FirebaseAnalytics.getInstance(context).logEvent(event, bundle)
         }
     }
@@ -35,12 +35,12 @@ class FirebaseAnalyticsProvider(context: Context) : AnalyticsProvider {
      * Exceptions and messages are still recorded under Test Lab.
      */
     override fun logException(t: Throwable) {
-        Log.debug("FirebaseAnalyticsProvider.logException: ${t.localizedMessage}")
+        Log.d("FirebaseAnalyticsProvider.logException: ${t.localizedMessage}")
         FirebaseCrashlytics.getInstance().recordException(t)
     }
 
     override fun logMessage(event: String) {
-        Log.debug("FirebaseAnalyticsProvider.log: $event")
+        Log.d("FirebaseAnalyticsProvider.log: $event")
         FirebaseCrashlytics.getInstance().log(event)
     }
 }

@@ -2,9 +2,9 @@ package app.analytics
 
 import android.os.Bundle
 
-import app.disposable.Disposable
-import app.disposable.DisposableGroup
-import app.stream.Stream
+import io.reactivex.Observable as Stream
+import io.reactivex.disposables.CompositeDisposable as DisposableGroup
+import io.reactivex.disposables.Disposable
 
 import java.util.concurrent.TimeUnit
 

@@ -2,10 +2,10 @@ package app.clock
 
 import androidx.lifecycle.MutableLiveData
 import app.analytics.WeatherSettingsTracker
-import app.log.Log
+import log.Log
 import app.prefs.AppPreferences
 import app.service.TimeUpdatesService
-import app.time.TimeFormat
+import app.format.TimeFormatter
 import com.belridex.bedsideclock.domain.models.TimeModel
 import io.reactivex.Flowable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -53,10 +53,10 @@ class ClockViewModel: KoinComponent {
      */
     init {
         isColonVisible.value = true
-        isTimerEnabled.value = settings.isSecondsVisible
-        is24Hour.value = settings.isAmPm
+        isTimerEnabled.value = settings.isSecondsVisible()
+        is24Hour.value = settings.isAmPm()
 
-        if (isTimerEnabled.value == false && settings.isShowBlinkingTimeSeparator) {
+        if (isTimerEnabled.value == false && settings.isShowBlinkingTimeSeparator()) {
             startTimer()
         }
     }
@@ -73,12 +73,12 @@ class ClockViewModel: KoinComponent {
     fun toggleFormat() {
         // A null value counts as false, so the first toggle from an unset state yields true.
         is24Hour.value = is24Hour.value != true
-        settings.isAmPm = is24Hour.value ?: true
+        settings.setAmPm(is24Hour.value ?: true)
         // With no tick received yet, nothing is reformatted; the next update from observeTime uses
         // the new setting.
         timeModel?.let {
-            it.hours = if (settings.isAmPm) TimeFormat.formatHour12(it.now) else TimeFormat.formatHour24(it.now)
-            it.amPm = if (settings.isAmPm) TimeFormat.amPmLabel(it.now) else ""
+            it.hours = if (settings.isAmPm()) TimeFormatter.formatHours12(it.now) else TimeFormatter.formatHours24(it.now)
+            it.amPm = if (settings.isAmPm()) TimeFormatter.formatAmPm(it.now) else ""
             updateDisplay(it)
         }
         tracker.onAmPmToggled(is24Hour.value ?: true)
@@ -87,9 +87,9 @@ class ClockViewModel: KoinComponent {
     fun toggleAlarm() {
         isTimerEnabled.value = isTimerEnabled.value != true
         // Fast updates follow seconds visibility.
-        formatter.fastUpdates = isTimerEnabled.value ?: true
-        settings.isSecondsVisible = isTimerEnabled.value ?: true
-        if (settings.isSecondsVisible) {
+        formatter.setFastUpdates(isTimerEnabled.value ?: true)
+        settings.setSecondsVisible(isTimerEnabled.value ?: true)
+        if (settings.isSecondsVisible()) {
             tracker.trackSecondsShown()
         } else {
             tracker.trackSecondsHidden()
@@ -99,7 +99,7 @@ class ClockViewModel: KoinComponent {
     }
 
     fun refreshTimer() {
-        if (isTimerEnabled.value == false && settings.isShowBlinkingTimeSeparator) {
+        if (isTimerEnabled.value == false && settings.isShowBlinkingTimeSeparator()) {
             startTimer()
         } else {
             stopTimer()
@@ -124,7 +124,7 @@ class ClockViewModel: KoinComponent {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 {
-                    Log.log(">>> timer: $it")
+                    Log.d(">>> timer: $it")
                     isColonVisible.value = isColonVisible.value != true
                 },
                 {

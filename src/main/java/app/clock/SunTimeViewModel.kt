@@ -3,7 +3,7 @@ package app.clock
 import androidx.lifecycle.MutableLiveData
 import app.calendar.CalendarProvider
 import app.prefs.AppPreferences
-import app.time.TimeFormat
+import app.format.TimeFormatter
 import org.koin.core.component.KoinComponent
 import solar.SunriseCalculator
 import java.util.TimeZone
@@ -30,15 +30,15 @@ class SunTimeViewModel : KoinComponent {
         val calendarTimeZone = TimeZone.getTimeZone(calendarXml.timeZone.id)
         // Offset in whole hours
         val offset = calendarTimeZone.getOffset(calendarXml.timeInMillis) / 1000 / 60 / 60
-        val sunriseCalculator = SunriseCalculator(lat, lng, calendarXml.time, offset)
+        val sunriseCalculator = SunriseCalculator(lat, lng, calendarXml.time, offset.toDouble())
         val sunriseTime = sunriseCalculator.sunrise
         val sunsetTime = sunriseCalculator.sunset
         // If either time is null, all three values keep their previous contents.
         if (sunriseTime != null && sunsetTime != null) {
-            sunrise.value = TimeFormat.formatTime(sunriseTime, settings.isAmPm)
-            sunset.value = TimeFormat.formatTime(sunsetTime, settings.isAmPm)
+            sunrise.value = TimeFormatter.formatTime(sunriseTime, settings.isAmPm())
+            sunset.value = TimeFormatter.formatTime(sunsetTime, settings.isAmPm())
             // The times are written even when they end up hidden.
-            sunTimesVisible.value = hasLocation && settings.isShowSunriseSunset
+            sunTimesVisible.value = hasLocation && settings.isShowSunriseSunset()
         }
     }
 }

@@ -1,41 +1,50 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.di2
 
 import g8.module
-import retrofit2.o_2
-import y6.x_2
+import kotlin.jvm.internal.Reflection
+import okhttp3.OkHttpClient
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.module.Module
+import org.koin.core.module.addDefinition
+import retrofit2.Retrofit
 
 // Registers the Retrofit instance and the HTTP client as single definitions
-private val module: a8.a_2 = module {
-    // RetrofitFactory looks up x_2 in this same container, so the HTTP client definition below has
-    // to stay registered here.
-    val retrofitOptions = e(false, false)
-    val retrofitDefinition = x7.a_2(
-        b(),
-        j6.o_2.b(o_2::class.java),
+private val module: Module = module {
+    // RetrofitFactory looks up OkHttpClient in this same container, so the HTTP client definition
+    // below has to stay registered here.
+    val retrofitOptions = makeOptions(false, false)
+    val retrofitDefinition = BeanDefinition(
+        rootScope,
+        Reflection.getOrCreateKotlinClass(Retrofit::class.java),
         null,
         RetrofitFactory,
-        x7.e_2.Single,
+        Kind.Single,
         emptyList(),
         retrofitOptions
     )
-    a8.b_2.a(a(), retrofitDefinition)
+    definitions.addDefinition(retrofitDefinition)
 
-    val httpClientOptions = e(false, false)
-    val httpClientDefinition = x7.a_2(
-        b(),
-        j6.o_2.b(x_2::class.java),
+    val httpClientOptions = makeOptions(false, false)
+    val httpClientDefinition = BeanDefinition(
+        rootScope,
+        Reflection.getOrCreateKotlinClass(OkHttpClient::class.java),
         null,
         HttpClientFactory,
-        x7.e_2.Single,
+        Kind.Single,
         emptyList(),
         httpClientOptions
     )
-    a8.b_2.a(a(), httpClientDefinition)
+    definitions.addDefinition(httpClientDefinition)
 }
 
 /**
  * Returns the same module instance on every call.
  */
-fun getModule(): a8.a_2 {
+fun getModule(): Module {
     return module
 }
+
+object AppModule { fun getObserverHub() = getModule() }

@@ -3,47 +3,50 @@ package app.di2
 import android.content.Context
 import java.io.File
 import java.util.concurrent.TimeUnit
-import y6.c0_2
-import y6.c_2
-import y6.d_2
-import y6.u_2
-import y6.x_2
+import kotlin.jvm.internal.Reflection
+import okhttp3.Cache
+import okhttp3.CacheControl
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
+import okhttp3.Response
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
 
 object HttpClientFactory :
-    ((e8.a_2, b8.a_2) -> x_2) {
+    ((Scope, DefinitionParameters) -> OkHttpClient) {
 
     // Replaces the server's cache headers so responses are cached for 60 minutes
-    private fun applyCacheHeaders(chain: u_2.a_2): c0_2 {
+    private fun applyCacheHeaders(chain: Interceptor.Chain): Response {
         // The request goes out unchanged; only the response headers are rewritten.
-        val originalResponse = chain.a(chain.g())
+        val originalResponse = chain.proceed(chain.request())
 
-        val cacheControl: d_2 = d_2.a_2()
-            .b(60, TimeUnit.MINUTES)
-            .a()
+        val cacheControl: CacheControl = CacheControl.Builder()
+            .maxAge(60, TimeUnit.MINUTES)
+            .build()
 
         // Both server headers are removed first, so they cannot conflict with the 60-minute value
         // set here.
-        return originalResponse.l()
-            .p("Pragma")
-            .p("Cache-Control")
-            .i(
+        return originalResponse.newBuilder()
+            .removeHeader("Pragma")
+            .removeHeader("Cache-Control")
+            .header(
                 "Cache-Control",
                 cacheControl.toString()
             )
-            .c()
+            .build()
     }
 
-    override fun invoke(single: e8.a_2, it: b8.a_2): x_2 {
-        val okHttpClientBuilder = x_2.b_2()
+    override fun invoke(single: Scope, it: DefinitionParameters): OkHttpClient {
+        val okHttpClientBuilder = OkHttpClient.Builder()
         val cacheDir = File(
-            (single.g(j6.o_2.b(Context::class.java), null, null) as Context).cacheDir,
+            (single.get(Reflection.getOrCreateKotlinClass(Context::class.java), null, null) as Context).cacheDir,
             "http-cache"
         )
         // The cache holds 1024 * 1024 = 1 MiB under the app's cache directory, in "http-cache".
-        val cache = c_2(cacheDir, 1024 * 1024)
-        okHttpClientBuilder.a(::applyCacheHeaders)
-        okHttpClientBuilder.c(cache)
+        val cache = Cache(cacheDir, 1024 * 1024)
+        okHttpClientBuilder.addInterceptor(::applyCacheHeaders)
+        okHttpClientBuilder.cache(cache)
 
-        return okHttpClientBuilder.b()
+        return okHttpClientBuilder.build()
     }
 }

@@ -1,19 +1,24 @@
 package app.di2
 
-import retrofit2.o_2
-import y6.x_2
+import kotlin.jvm.internal.Reflection
+import okhttp3.OkHttpClient
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 
-object RetrofitFactory : ((e8.a_2, b8.a_2) -> o_2) {
+object RetrofitFactory : ((Scope, DefinitionParameters) -> Retrofit) {
 
-    override fun invoke(single: e8.a_2, it: b8.a_2): o_2 {
+    override fun invoke(single: Scope, it: DefinitionParameters): Retrofit {
 
-        val baseUrl = "https://api.openweathermap.org/data/2.5/"
+        val baseUrl = System.getProperty("weather.api.url", "https://api.openweathermap.org/data/2.5/")
 
-        return o_2.b_2()
-            .c(baseUrl)
-            .g(single.g(j6.o_2.b(x_2::class.java), null, null) as x_2)
-            .b(l8.a_2.f())
-            .a(k8.g_2.d())
-            .e()
+        return Retrofit.Builder()
+            .baseUrl(baseUrl)
+            .client(single.get(Reflection.getOrCreateKotlinClass(OkHttpClient::class.java), null, null) as OkHttpClient)
+            .addConverterFactory(GsonConverterFactory.create())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+            .build()
     }
 }

@@ -1,9 +1,9 @@
 package app.observer
 
-import app.definition.Definition
-import app.definition.DefinitionOptions
-import app.qualifier.Qualifier
-import app.scope.Scopes
+import org.koin.core.definition.BeanDefinition as Definition
+import org.koin.core.definition.Options as DefinitionOptions
+import org.koin.core.qualifier.Qualifier
+import org.koin.core.scope.ScopeDefinition
 
 import java.util.ArrayList
 import java.util.HashSet
@@ -14,7 +14,7 @@ class ObserverHub(
 ) {
     var isInitialized = false
 
-    val config: Qualifier = Scopes.defaultQualifier()
+    val config: Qualifier = ScopeDefinition.ROOT_SCOPE_QUALIFIER
 
     val listeners = ArrayList<Qualifier>()
 

@@ -26,7 +26,7 @@ class TimeUpdatesService(
     private var updateIntervalMs: Long = 200
 
     init {
-        setFastUpdates(settings.isSecondsVisible)
+        setFastUpdates(settings.isSecondsVisible())
     }
 
     private fun buildTimeModel(): TimeModel {
@@ -35,21 +35,21 @@ class TimeUpdatesService(
         val calendar = calendarProvider.get()
         timeModel.now = calendar.time
 
-        timeModel.hours = if (settings.isAmPm) {
+        timeModel.hours = if (settings.isAmPm()) {
             TimeFormatter.formatHours12(timeModel.now)
         } else {
             TimeFormatter.formatHours24(timeModel.now)
         }
 
         // pad single-digit hours with a leading space
-        if (calendar.get(Calendar.HOUR) < 10) {
+        if (timeModel.hours.length < 2) {
             timeModel.hours = " " + timeModel.hours
         }
 
         timeModel.minutes = TimeFormatter.formatMinutes(timeModel.now)
         timeModel.seconds = TimeFormatter.formatSeconds(timeModel.now)
         // In 24-hour mode amPm is an empty string, never null.
-        timeModel.amPm = if (settings.isAmPm) {
+        timeModel.amPm = if (settings.isAmPm()) {
             TimeFormatter.formatAmPm(timeModel.now)
         } else {
             ""

@@ -16,23 +16,24 @@ import com.google.android.gms.tasks.Task
 import com.google.firebase.iid.FirebaseInstanceId
 import com.google.firebase.iid.InstanceIdResult
 import com.google.firebase.messaging.RemoteMessage
-import logging.Log
+import log.Log
+import org.koin.core.component.KoinComponent
 
-class NotificationHelper(private val context: Context) : v7.a_2 {
+class NotificationHelper(private val context: Context) : KoinComponent {
 
     private val prefs: SharedPreferences by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        a().c().i().g(SharedPreferences::class, null, null)
+        getKoin().scopeRegistry.rootScope.get(SharedPreferences::class, null, null)
     }
 
     private fun onTokenComplete(task: Task<InstanceIdResult>) {
-        // If q() is false, the exception is logged and the stored token is left unchanged.
-        if (!task.q()) {
-            Log.error(task.exception, "getInstanceId failed")
+        // If the task failed, the exception is logged and the stored token is left unchanged.
+        if (!task.isSuccessful) {
+            Log.e(task.exception, "getInstanceId failed")
             return
         }
 
-        // Either task.result or a() may be null, and a null is still passed to saveToken.
-        val token = task.result?.a()
+        // Either task.result or its token may be null, and a null is still passed to saveToken.
+        val token = task.result?.token
 
         // save token to prefs
         saveToken(token)

@@ -6,15 +6,16 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import app.prefs.AppPreferences
+import org.koin.core.component.KoinComponent
 
-class PermissionHelper(private val activity: AppCompatActivity) : v7.a_2 {
+class PermissionHelper(private val activity: AppCompatActivity) : KoinComponent {
 
     /**
      * Resolved on first access only. SYNCHRONIZED makes concurrent first calls share a single
      * lookup.
      */
     private val prefs: AppPreferences by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        a().c().i().g(AppPreferences::class, null, null)
+        getKoin().scopeRegistry.rootScope.get(AppPreferences::class, null, null)
     }
 
     private fun isNotGranted(permission: String): Boolean {
@@ -68,7 +69,7 @@ class PermissionHelper(private val activity: AppCompatActivity) : v7.a_2 {
 
     fun onRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<String>,
+        permissions: Array<out String>,
         grantResults: IntArray,
         permissionGranted: () -> Unit,
         permissionDenied: () -> Unit,

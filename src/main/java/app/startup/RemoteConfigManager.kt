@@ -5,13 +5,15 @@ import com.belridex.bedsideclock.domain.models.WeatherApiKeysRemoteConfig
 import com.google.android.gms.tasks.Task
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
-import logging.Log
+import log.Log
 import app.prefs.AppPreferences
+import com.google.gson.Gson
+import org.koin.core.component.KoinComponent
 
-class RemoteConfigManager : v7.a_2 {
+class RemoteConfigManager : KoinComponent {
 
     private val prefs: AppPreferences by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        a().c().i().g(AppPreferences::class, null, null)
+        getKoin().scopeRegistry.rootScope.get(AppPreferences::class, null, null)
     }
 
 
@@ -23,7 +25,7 @@ class RemoteConfigManager : v7.a_2 {
         val remoteConfig = FirebaseRemoteConfig.getInstance()
 
         val configSettings = FirebaseRemoteConfigSettings.Builder()
-            .g(3600)
+            .setMinimumFetchIntervalInSeconds(3600)
             .build()
         remoteConfig.setConfigSettingsAsync(configSettings)
             .addOnSuccessListener {
@@ -43,20 +45,20 @@ class RemoteConfigManager : v7.a_2 {
 
     fun loadRemoteConfig() {
         val remoteConfig = FirebaseRemoteConfig.getInstance()
-        remoteConfig.d()
+        remoteConfig.fetchAndActivate()
             .addOnCompleteListener { task -> onConfigFetched(this, remoteConfig, task) }
     }
 
 
     /**
-     * Runs when the fetch task completes. The config is applied only when q() is true.
+     * Runs when the fetch task completes. The config is applied only when the task succeeded.
      */
     private fun onConfigFetched(
         remoteConfigManager: RemoteConfigManager,
         remoteConfig: FirebaseRemoteConfig,
         task: Task<*>
     ) {
-        if (task.q()) {
+        if (task.isSuccessful) {
             remoteConfigManager.applyConfig(remoteConfig)
         }
     }
@@ -87,6 +89,6 @@ class RemoteConfigManager : v7.a_2 {
     }
 
     private fun parseConfig(jsonString: String): WeatherApiKeysRemoteConfig? {
-        return i4.e_2().h(jsonString, WeatherApiKeysRemoteConfig::class.java)
+        return Gson().fromJson(jsonString, WeatherApiKeysRemoteConfig::class.java)
     }
 }

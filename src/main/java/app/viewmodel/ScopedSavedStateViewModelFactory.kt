@@ -3,30 +3,30 @@ package app.viewmodel
 import androidx.lifecycle.AbstractSavedStateViewModelFactory
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import app.di.Scope
-import app.di.parameter.ParametersHolder
-import app.di.viewmodel.ViewModelParameters
 import app.state.HandleParameters
+import org.koin.androidx.viewmodel.ViewModelParameter as ViewModelParameters
+import org.koin.core.parameter.DefinitionParameters as ParametersHolder
+import org.koin.core.scope.Scope
 import kotlin.reflect.KClass
 
 /**
- * Creating this factory throws when parameters.owner is null, because the saved-state base class
- * needs a registry owner.
+ * Creating this factory throws when parameters.registryOwner is null, because the saved-state
+ * base class needs a registry owner.
  */
 class ScopedSavedStateViewModelFactory<T : ViewModel>(
     private val scope: Scope,
     val parameters: ViewModelParameters<T>
 ) : AbstractSavedStateViewModelFactory(
-    parameters.owner
+    parameters.registryOwner
         ?: error("Can't create SavedStateViewModelFactory without a proper stateRegistryOwner"),
-    parameters.defaultArgs
+    parameters.initialState
 ) {
 
-    override fun <T : ViewModel?> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
+    override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
         @Suppress("UNCHECKED_CAST")
         return scope.get(parameters.clazz as KClass<Any>, parameters.qualifier) {
             // Fall back to an empty holder when no parameters were supplied
-            val holder = parameters.parametersDefinition?.invoke() ?: ParametersHolder()
+            val holder = parameters.parameters?.invoke() ?: ParametersHolder()
             // The definition receives the SavedStateHandle together with whatever parameters the
             // caller supplied.
             HandleParameters.create(handle, holder)

@@ -2,8 +2,8 @@ package app.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.di.Scope
-import app.di.viewmodel.ViewModelParameters
+import org.koin.androidx.viewmodel.ViewModelParameter as ViewModelParameters
+import org.koin.core.scope.Scope
 import kotlin.reflect.KClass
 
 class ScopedViewModelFactory<T: ViewModel>(
@@ -20,7 +20,7 @@ class ScopedViewModelFactory<T: ViewModel>(
         return this.scope.get(
             this.parameters.clazz as KClass<Any>,
             this.parameters.qualifier,
-            this.parameters.parametersDefinition
+            this.parameters.parameters
         ) as T
     }
 }

@@ -1,36 +1,43 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.viewmodel2
 
 import android.os.Bundle
 import androidx.lifecycle.ViewModel
+import org.koin.androidx.viewmodel.ViewModelOwner
+import org.koin.androidx.viewmodel.ViewModelParameter
+import org.koin.androidx.viewmodel.createViewModelProvider
+import org.koin.androidx.viewmodel.resolveInstance
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.qualifier.Qualifier
+import org.koin.core.scope.Scope
 import kotlin.reflect.KClass
 
 /**
  * The owner lambda runs once, and both values passed from it come from that same instance. The
  * state lambda runs only when given.
  */
-fun <T : ViewModel> e8.a_2.getViewModelForOwner(
-    qualifier: c8.a_2? = null,
+fun <T : ViewModel> Scope.getViewModelForOwner(
+    qualifier: Qualifier? = null,
     state: (() -> Bundle)? = null,
-    owner: () -> n7.a_2,
+    owner: () -> ViewModelOwner,
     clazz: KClass<T>,
-    parameters: (() -> b8.a_2)?,
+    parameters: (() -> DefinitionParameters)?,
 ): T {
     val o = owner.invoke()
     val params =
-        n7.b_2(
+        ViewModelParameter(
             clazz,
             qualifier,
             parameters,
             state?.invoke(),
-            o.b(),
-            o.a(),
+            o.store,
+            o.stateRegistry,
         )
 
     return resolveViewModel(params)
 }
 
-fun <T : ViewModel> e8.a_2.resolveViewModel(viewModelParameters: n7.b_2<T>): T =
-    n7.c_2.d(
-        n7.c_2.a(this, viewModelParameters),
-        viewModelParameters,
-    )
+fun <T : ViewModel> Scope.resolveViewModel(viewModelParameters: ViewModelParameter<T>): T =
+    createViewModelProvider(viewModelParameters)
+        .resolveInstance(viewModelParameters)

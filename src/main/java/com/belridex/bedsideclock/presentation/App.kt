@@ -21,7 +21,7 @@ import org.koin.android.ext.koin.androidLogger
 import org.koin.core.context.startKoin
 import org.koin.core.logger.Level
 
-import v5.a_2
+import io.reactivex.plugins.RxJavaPlugins
 
 class App : Application() {
 
@@ -38,7 +38,7 @@ class App : Application() {
         super.onCreate()
 
         // Undeliverable RxJava errors are logged and reported to Crashlytics
-        a_2.s { logUndeliverable(it) }
+        RxJavaPlugins.setErrorHandler { logUndeliverable(it) }
 
         // This must come before any use of `service`. It resolves on first access through Koin,
         // and resolving it earlier would throw.
@@ -59,7 +59,7 @@ class App : Application() {
         FirebaseApp.initializeApp(this)
 
         // This is the first access to `service`, so it has to stay after startKoin.
-        service.load()
+        service.fetchConfig()
     }
 
     private fun logUndeliverable(t: Throwable) {

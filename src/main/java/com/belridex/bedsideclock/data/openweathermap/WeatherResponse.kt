@@ -2,8 +2,8 @@ package com.belridex.bedsideclock.data.openweathermap
 
 import com.belridex.bedsideclock.domain.models.TempUnit
 import com.belridex.bedsideclock.domain.models.WeatherModel
-import j4.c_2
-import app.units.TemperatureConverter
+import com.google.gson.annotations.SerializedName as c_2
+import app.units.convert
 
 /**
  * The nested objects have no defaults and must always be supplied. The weather list may be null or
@@ -42,9 +42,9 @@ data class WeatherResponse(
         val weatherModel = WeatherModel()
 
         weatherModel.temperatureInKelvin = main.temp
-        weatherModel.temperature = TemperatureConverter.convert(main.temp, tempUnit).toString()
+        weatherModel.temperature = convert(main.temp, tempUnit).toString()
         // The cached flag is copied through unchanged; nothing in this response decides it.
-        weatherModel.isCached = cached
+        weatherModel.cached = cached
 
         return weatherModel
     }

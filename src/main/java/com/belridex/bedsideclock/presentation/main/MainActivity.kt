@@ -42,14 +42,13 @@ import app.startup.PermissionHelper
 import app.startup.RemoteConfigManager
 import ui.DialogHelper
 import ui.PercentFormatter
-import ui.TimeFormatter
+import app.format.TimeFormatter
 import com.belridex.bedsideclock.R
 import com.belridex.bedsideclock.presentation.main.viewmodels.MainViewModel
 import com.belridex.bedsideclock.presentation.settings.SettingsActivity
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import solar.SettingsStore
 import java.util.Calendar
 import java.util.Locale
 
@@ -63,7 +62,7 @@ class MainActivity : AppCompatActivity(), LocationHelper.Listener, SensorEventLi
 
     private val preferences: AppPreferences by inject()
 
-    private val settingsStore: SettingsStore by inject()
+    private val settingsStore: AppPreferences by inject()
 
     private val startupHelper: RemoteConfigManager by inject()
 
@@ -122,9 +121,9 @@ class MainActivity : AppCompatActivity(), LocationHelper.Listener, SensorEventLi
             binding.alarmView,
             binding.alarmIcon,
             binding.alarmButton,
-            binding.sunriseSunsetLayout.sunsetView,
+            binding.sunriseSunsetLayout.secondaryTextView,
             binding.sunriseSunsetLayout.sunIcon,
-            binding.sunriseSunsetLayout.sunriseView,
+            binding.sunriseSunsetLayout.primaryTextView,
             binding.settingsButton
         )
         
@@ -134,18 +133,18 @@ class MainActivity : AppCompatActivity(), LocationHelper.Listener, SensorEventLi
         )
 
         timeViews = listOf(
-            binding.timeLayout.hoursView,
-            binding.timeLayout.timeSeparatorView,
-            binding.timeLayout.minutesView,
-            binding.timeLayout.secondsView,
-            binding.timeLayout.amPmView
+            binding.timeLayout.fourthTextView,
+            binding.timeLayout.ninthTextView,
+            binding.timeLayout.sixthTextView,
+            binding.timeLayout.eighthTextView,
+            binding.timeLayout.secondTextView
         )
 
         timeShadowViews = listOf(
-            binding.timeLayout.hoursShadowView,
-            binding.timeLayout.minutesShadowView,
-            binding.timeLayout.secondsShadowView,
-            binding.timeLayout.amPmShadowView
+            binding.timeLayout.thirdTextView,
+            binding.timeLayout.fifthTextView,
+            binding.timeLayout.seventhTextView,
+            binding.timeLayout.firstTextView
         )
 
         binding.clockContainer.viewTreeObserver.addOnGlobalLayoutListener {
@@ -154,15 +153,15 @@ class MainActivity : AppCompatActivity(), LocationHelper.Listener, SensorEventLi
 
         binding.dateView.setOnClickListener { onDateClick() }
 
-        binding.timeLayout.amPmView.setOnClickListener { onAlarmClick() }
+        binding.timeLayout.secondTextView.setOnClickListener { onAlarmClick() }
 
-        binding.timeLayout.amPmShadowView.setOnClickListener { onAmPmShadowClick() }
+        binding.timeLayout.firstTextView.setOnClickListener { onAmPmShadowClick() }
 
-        binding.timeLayout.secondsView.setOnClickListener { onHoursClick() }
+        binding.timeLayout.eighthTextView.setOnClickListener { onHoursClick() }
 
-        binding.timeLayout.secondsShadowView.setOnClickListener { onMinutesClick() }
+        binding.timeLayout.seventhTextView.setOnClickListener { onMinutesClick() }
 
-        binding.timeLayout.timeSeparatorView.setOnClickListener { onSecondsClick() }
+        binding.timeLayout.ninthTextView.setOnClickListener { onSecondsClick() }
 
         binding.weatherView.setOnClickListener { onWeatherClick() }
 
@@ -191,13 +190,13 @@ class MainActivity : AppCompatActivity(), LocationHelper.Listener, SensorEventLi
 
     private fun onMinutesClick() = viewModel.restartTimer()
 
-    private fun onSecondsClick() = viewModel.requestSnooze()
+    private fun onSecondsClick() = viewModel.emitStopEvent()
 
     private fun onWeatherClick() = viewModel.cycleMode()
 
     private fun onBatteryClick() = viewModel.emitSnooze()
 
-    private fun onSettingsClick() = viewModel.requestReset()
+    private fun onSettingsClick() = viewModel.emitReset()
 
     private fun createGestureHandler(): GestureHandler {
         val listener = object : GestureHandler.Listener {
@@ -208,7 +207,7 @@ class MainActivity : AppCompatActivity(), LocationHelper.Listener, SensorEventLi
             override fun onTap() {
                 viewModel.toggleActive()
                 // System bars are hidden again only when the tap left the clock inactive.
-                if (!viewModel.active) {
+                if (!viewModel.getActive()) {
                     hideSystemUi()
                 }
             }
@@ -242,14 +241,14 @@ class MainActivity : AppCompatActivity(), LocationHelper.Listener, SensorEventLi
     }
 
     private fun observeViewModel() {
-        viewModel.brightnessLevel.observe(this, Observer { it?.let { level -> applyWeatherAlpha(level) } })
-        viewModel.colorIndex.observe(this, Observer { it?.let { colorRes -> applyBrightness(colorRes) } })
-        viewModel.weatherUpdatedEvent.observe(this, Observer { checkBatteryStatus() })
-        viewModel.startEvent.observe(this, Observer { updateNextAlarm() })
-        viewModel.snoozeEvent.observe(this, Observer { showAboutDialog() })
-        viewModel.stopEvent.observe(this, Observer { openAlarmApp() })
-        viewModel.resetEvent.observe(this, Observer { openSettings() })
-        viewModel.nightMode.observe(this, Observer {
+        viewModel.getBrightnessLevel().observe(this, Observer { it?.let { level -> applyWeatherAlpha(level) } })
+        viewModel.getColorIndex().observe(this, Observer { it?.let { colorRes -> applyBrightness(colorRes) } })
+        viewModel.getWeatherUpdatedEvent().observe(this, Observer { checkBatteryStatus() })
+        viewModel.getStartEvent().observe(this, Observer { updateNextAlarm() })
+        viewModel.getSnoozeEvent().observe(this, Observer { showAboutDialog() })
+        viewModel.getStopEvent().observe(this, Observer { openAlarmApp() })
+        viewModel.getResetEvent().observe(this, Observer { openSettings() })
+        viewModel.getNightMode().observe(this, Observer {
             if (it) {
                 window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)  // keep screen on in night mode
             } else {
@@ -272,7 +271,7 @@ class MainActivity : AppCompatActivity(), LocationHelper.Listener, SensorEventLi
         sensorManager = getSystemService(Context.SENSOR_SERVICE) as SensorManager
 
         // proximity sensor only if enabled in preferences
-        if (preferences.isUseProximitySensor) {
+        if (preferences.isUseProximitySensor()) {
             // Chosen once per onCreate; a later change to this preference has no effect until the
             // activity is created again.
             proximitySensor = sensorManager.getDefaultSensor(Sensor.TYPE_PROXIMITY)
@@ -323,14 +322,14 @@ class MainActivity : AppCompatActivity(), LocationHelper.Listener, SensorEventLi
     private fun requestLocationPermission() {
 
         // request for fine location access permission only if weather or sunrise/sunset are required
-        if (!preferences.isWeatherOrSunriseShown) {
+        if (!preferences.isWeatherOrSunriseShown()) {
             return
         }
 
         permissionHelper.checkPermission(
-            name = Manifest.permission.ACCESS_FINE_LOCATION,
-            onDeny = { showLocationRationaleDialog() },
-            onGrant = { startLocationUpdates() }
+            permission = Manifest.permission.ACCESS_FINE_LOCATION,
+            rationale = { showLocationRationaleDialog() },
+            permissionGranted = { startLocationUpdates() }
         )
     }
 
@@ -407,7 +406,7 @@ class MainActivity : AppCompatActivity(), LocationHelper.Listener, SensorEventLi
             calendar.timeInMillis = alarm?.nextAlarmClock?.triggerTime ?: 0
 
             if (calendar.timeInMillis != 0L) {
-                binding.alarmView.text = TimeFormatter.format(calendar, preferences.isAmPm)
+                binding.alarmView.text = TimeFormatter.formatTime(calendar.time, preferences.isAmPm())
             } else {
                 binding.alarmView.text = getString(R.string.set_alarm)
             }
@@ -440,7 +439,7 @@ class MainActivity : AppCompatActivity(), LocationHelper.Listener, SensorEventLi
 
         // Checked again here because this also runs from the permission result callback, where the
         // preferences may have changed.
-        if (!preferences.isShowWeather && !preferences.isShowSunriseSunset) {
+        if (!preferences.isShowWeather() && !preferences.isShowSunriseSunset()) {
             return
         }
 
@@ -516,8 +515,8 @@ class MainActivity : AppCompatActivity(), LocationHelper.Listener, SensorEventLi
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
-        Log.debug(">>> onNewIntent")
-        viewModel.pauseClock()
+        Log.d(">>> onNewIntent")
+        viewModel.stopTimer()
         // A new intent pauses the clock and checks the location permission again, because onCreate
         // does not run for an existing instance.
         requestLocationPermission()
@@ -548,8 +547,8 @@ class MainActivity : AppCompatActivity(), LocationHelper.Listener, SensorEventLi
             requestCode = requestCode,
             permissions = permissions,
             grantResults = grantResults,
-            onGrant = { startLocationUpdates() },
-            onDeny = {
+            permissionGranted = { startLocationUpdates() },
+            permissionDenied = {
                 DialogHelper.showReminder(this, R.string.location_access_rationale_reminder)
                 logger.trackLocationPermissionDenied()
             }
@@ -577,7 +576,7 @@ class MainActivity : AppCompatActivity(), LocationHelper.Listener, SensorEventLi
             // A proximity reading of 0 means something is covering the sensor; each cover toggles
             // the active state, while any other reading only schedules a refresh.
             if (event.values[0] == 0f) {
-                if (viewModel.active) {
+                if (viewModel.getActive()) {
                     viewModel.deactivate()
                 } else {
                     viewModel.activate()

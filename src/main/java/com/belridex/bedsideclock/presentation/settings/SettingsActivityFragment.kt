@@ -11,8 +11,8 @@ import androidx.lifecycle.ViewModelProvider
 
 import app.binding.SettingsFragmentBinding
 import app.prefs.AppPreferences
-import viewmodel.SettingsViewModel
-import viewmodel.SettingsViewModelFactory
+import app.settings.SettingsViewModel
+import app.settings.SettingsViewModelFactory
 
 import org.koin.android.ext.android.inject
 
@@ -28,30 +28,30 @@ class SettingsActivityFragment : Fragment() {
     private fun initObservers() {
 
         // Each emitted value is fed back to its setter, and null values are skipped.
-        settingsViewModel.first.observe(viewLifecycleOwner) {
+        settingsViewModel.blinkingTimeSeparatorEnabled.observe(viewLifecycleOwner) {
             if (it != null) {
                 settingsViewModel.setFirstSwitch(it)
             }
         }
 
         // Unlike the other switches, second also forwards null values.
-        settingsViewModel.second.observe(viewLifecycleOwner) {
+        settingsViewModel.lightSensorEnabled.observe(viewLifecycleOwner) {
             settingsViewModel.setSecondSwitch(it)
         }
 
-        settingsViewModel.third.observe(viewLifecycleOwner) {
+        settingsViewModel.proximitySensorEnabled.observe(viewLifecycleOwner) {
             if (it != null) {
                 settingsViewModel.setThirdSwitch(it)
             }
         }
 
-        settingsViewModel.fourth.observe(viewLifecycleOwner) {
+        settingsViewModel.sunriseSunsetEnabled.observe(viewLifecycleOwner) {
             if (it != null) {
                 settingsViewModel.setFourthSwitch(it)
             }
         }
 
-        settingsViewModel.fifth.observe(viewLifecycleOwner) {
+        settingsViewModel.weatherEnabled.observe(viewLifecycleOwner) {
             if (it != null) {
                 settingsViewModel.setFifthSwitch(it)
             }
@@ -84,7 +84,7 @@ class SettingsActivityFragment : Fragment() {
         settingsViewModel =
             ViewModelProvider(this, SettingsViewModelFactory(appSettings)).get(SettingsViewModel::class.java)
 
-        binding.settings = settingsViewModel
+        binding.setSettings(settingsViewModel)
         binding.lifecycleOwner = this
 
         // The switch is only ever disabled here. When the API is enabled it keeps the layout

@@ -14,18 +14,21 @@ import com.belridex.bedsideclock.domain.models.WeatherRequestError
 import app.clock.ClockViewModel
 import app.clock.SunTimeViewModel
 import events.ViewEvent
-import f5.h_2
+import io.reactivex.Flowable
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import java.text.DateFormat
 import java.util.Date
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent
 import app.prefs.AppPreferences
-import storage.KeyValueStore
-import ui.BrightnessIcon
-import app.units.TemperatureConverter
-import weather.WeatherDataSource
-import weather.WeatherRepository
+import ui.PercentFormatter
+import app.units.convert
+import app.units.kelvinToCelsius
+import domain.WeatherRepository
+import domain.WeatherRepositoryProvider
 
 class MainViewModel(
         private val celsiusFormat: String,
@@ -33,7 +36,7 @@ class MainViewModel(
 ) : ViewModel(), KoinComponent, LifecycleObserver {
 
     private val dataSource by lazy {
-        getKoin().get<WeatherDataSource>()
+        getKoin().get<WeatherRepositoryProvider>()
     }
 
     private val weatherService by lazy {
@@ -41,7 +44,7 @@ class MainViewModel(
     }
 
     private val keyValueStore by lazy {
-        getKoin().get<KeyValueStore>()
+        getKoin().get<AppPreferences>()
     }
 
     private val weatherView by lazy {
@@ -52,10 +55,12 @@ class MainViewModel(
         getKoin().get<AppPreferences>()
     }
 
+    @get:JvmName("clockTimerLazy")
     private val clockTimer by lazy {
         getKoin().get<ClockViewModel>()
     }
 
+    @get:JvmName("sunCalculatorLazy")
     private val sunCalculator by lazy {
         getKoin().get<SunTimeViewModel>()
     }
@@ -76,7 +81,7 @@ class MainViewModel(
      * This reads the lazy settings during construction, so Koin must already hold AppPreferences
      * when this ViewModel is created.
      */
-    private var dateStyleIndex = settings.dateStyleIndex()
+    private var dateStyleIndex = settings.getDateFormat()
 
     private val dateText = MutableLiveData<String>()
     private val temperatureText = MutableLiveData<String>()
@@ -95,24 +100,24 @@ class MainViewModel(
     private val stopEvent = ViewEvent<Unit>()
     private val resetEvent = ViewEvent<Unit>()
 
-    private val updateDisposable = g5.a_2()
-    private val tickDisposable = g5.a_2()
-    private val refreshDisposable = g5.a_2()
-    private val touchDisposable = g5.a_2()
-    private val periodicDisposable = g5.a_2()
-    private val blinkDisposable = g5.a_2()
+    private val updateDisposable = CompositeDisposable()
+    private val tickDisposable = CompositeDisposable()
+    private val refreshDisposable = CompositeDisposable()
+    private val touchDisposable = CompositeDisposable()
+    private val periodicDisposable = CompositeDisposable()
+    private val blinkDisposable = CompositeDisposable()
 
     private var weather: WeatherModel? = null
 
     private var nightModeFlag = false
 
     init {
-        brightnessLevel.value = settings.initialBrightness()
+        brightnessLevel.value = settings.getBrightness()
         // The setting stores a position, and the LiveData gets the resource id at that position.
-        colorIndex.value = colorIds[settings.colorIndex()]
+        colorIndex.value = colorIds[settings.getColorIndex()]
         running.value = false
         dimmed.value = false
-        sunCalculator.sunTimesVisible().value = false
+        sunCalculator.sunTimesVisible.value = false
         loading.value = false
         touched.value = false
     }
@@ -129,7 +134,7 @@ class MainViewModel(
     }
 
     fun startTimerScope() {
-        clockTimer.startUpdates(viewModelScope)
+        clockTimer.observeTime(viewModelScope)
     }
 
     fun toggleActive() {
@@ -172,7 +177,7 @@ class MainViewModel(
     }
 
     fun stopTimer() {
-        clockTimer.stopTimer()
+        clockTimer.refreshTimer()
     }
 
     fun nextColor() {
@@ -212,7 +217,7 @@ class MainViewModel(
             updateTemperatureString(it.temperatureInKelvin)
         }
 
-        if (settings.tempUnit() == TempUnit.CELSIUS) {
+        if (settings.getTempUnit() == TempUnit.CELSIUS) {
             weatherView.trackCelsiusSelected()
         } else {
             weatherView.trackFahrenheitSelected()
@@ -245,12 +250,12 @@ class MainViewModel(
         // Only the refresh is cancelled here. Other subscriptions keep running.
         active = false
 
-        refreshDisposable.d()
+        refreshDisposable.clear()
 
         running.value = false
         dimmed.value = false
         loading.value = false
-        sunCalculator.sunTimesVisible().value = false
+        sunCalculator.sunTimesVisible.value = false
     }
 
     fun setLocation(lat: Double, lon: Double) {
@@ -265,7 +270,7 @@ class MainViewModel(
     }
 
     private fun fetchWeatherIfReady() {
-        if (settings.isWeatherApiEnabled() && settings.isShowTemperature()) {
+        if (settings.isWeatherApiEnabled() && settings.isShowWeather()) {
             // Both coordinates stay NaN until setLocation, so no fetch happens before a location
             // is known.
             if (!latitude.isNaN() && !longitude.isNaN()) {
@@ -278,12 +283,12 @@ class MainViewModel(
         // Runs in viewModelScope, so the request is cancelled when the ViewModel is cleared.
         viewModelScope.launch {
             try {
-                val currentWeather = weatherService.getCurrentWeather(latitude, longitude)
+                val currentWeather = weatherService.getWeather(latitude, longitude)
 
                 // Cached results are not tracked, so analytics count only real requests.
                 if (!currentWeather.cached) {
                     weatherView.trackWeatherRequest(settings.getWeatherApiKey())
-                    weatherView.trackWeatherTemperature(TemperatureConverter.kelvinToCelsius(currentWeather.temperatureInKelvin))
+                    weatherView.trackWeatherTemperature(kelvinToCelsius(currentWeather.temperatureInKelvin))
                 }
                 weather = currentWeather
                 // An empty temperature is shown as empty text and is not passed through the unit
@@ -300,7 +305,7 @@ class MainViewModel(
                 temperatureText.postValue("")
                 loading.value = false
             } catch (ex: Exception) {
-                weatherView.trackWeatherRequestFailed()
+                weatherView.trackNetworkError()
                 weatherView.logException(ex)
 
                 temperatureText.postValue("")
@@ -314,13 +319,13 @@ class MainViewModel(
         // unchanged.
         val currentWeather = WeatherModel()
         currentWeather.temperatureInKelvin = temperatureInKelvin
-        currentWeather.temperature = TemperatureConverter.convert(temperatureInKelvin, settings.tempUnit()).toString()
+        currentWeather.temperature = convert(temperatureInKelvin, settings.getTempUnit()).toString()
         temperatureText.value = formatTemperatureString(currentWeather.temperature)
     }
 
     private fun formatTemperatureString(temp: String): String {
         // The temperature string is the single format argument of the unit's format.
-        return String.format(if (settings.tempUnit() == TempUnit.CELSIUS) celsiusFormat else fahrenheitFormat, temp)
+        return String.format(if (settings.getTempUnit() == TempUnit.CELSIUS) celsiusFormat else fahrenheitFormat, temp)
     }
 
     fun increaseBrightnessStep() {
@@ -373,14 +378,14 @@ class MainViewModel(
     }
 
     fun startClock() {
-        clockTimer.start()
+        clockTimer.toggleAlarm()
         activate()
         sunCalculator.updateSunTimes(latitude, longitude, active)
         startEvent.emit(Unit)
     }
 
     private fun reapplyBrightness() {
-        blinkDisposable.d()
+        blinkDisposable.clear()
         setBrightness(brightness)
     }
 
@@ -409,41 +414,41 @@ class MainViewModel(
      */
     private fun startBlink() {
         // Cancels any running blink first, so only one ever toggles dimmed.
-        blinkDisposable.d()
-        val disposable = h_2.f(500L, TimeUnit.MILLISECONDS)
-                .c()
-                .d(e5.b_2.c())
-                .h { dimmed.value = !(dimmed.value ?: false) }
+        blinkDisposable.clear()
+        val disposable = Flowable.interval(500L, TimeUnit.MILLISECONDS)
+                .onBackpressureDrop()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { dimmed.value = !(dimmed.value ?: false) }
 
-        blinkDisposable.a(disposable)
+        blinkDisposable.add(disposable)
     }
 
     fun scheduleRefresh() {
         // Cancels before rescheduling, so at most one refresh is pending. An inactive view is left
         // with none.
-        refreshDisposable.d()
+        refreshDisposable.clear()
 
         if (!active) {
             return
         }
 
         // Each activate reschedules this, and its tick deactivates the view.
-        val disposable = h_2
-                .f(10L, TimeUnit.SECONDS)
-                .b(e5.b_2.c())
-                .d({ onRefreshTick(it) }, { ignoreRefreshError(it) })
+        val disposable = Flowable
+                .timer(10L, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ onRefreshTick(it) }, { ignoreRefreshError(it) })
 
-        refreshDisposable.a(disposable)
+        refreshDisposable.add(disposable)
     }
 
     fun startPeriodicRefresh() {
         // Cancels the previous periodic refresh, so repeated calls do not stack.
-        periodicDisposable.d()
-        val disposable = f5.d_2.c(5L, 60L, TimeUnit.SECONDS)
-                .e(e5.b_2.c())
-                .g { emitWeatherUpdate(it) }
+        periodicDisposable.clear()
+        val disposable = Observable.interval(5L, 60L, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { emitWeatherUpdate(it) }
 
-        periodicDisposable.a(disposable)
+        periodicDisposable.add(disposable)
     }
 
     private fun showTouch() {
@@ -457,16 +462,16 @@ class MainViewModel(
     private fun scheduleTouchClear() {
         // Each press cancels the pending clear, so the 500 ms count starts again from the latest
         // press.
-        touchDisposable.d()
+        touchDisposable.clear()
         // When nothing is touched, no clear is scheduled.
         if (touched.value == false) {
             return
         }
-        val disposable = h_2.f(500L, TimeUnit.MILLISECONDS)
-                .b(e5.b_2.c())
-                .d({ clearTouch() }, { ignoreError(it) })
+        val disposable = Flowable.timer(500L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ clearTouch() }, { ignoreError(it) })
 
-        touchDisposable.a(disposable)
+        touchDisposable.add(disposable)
     }
 
     private fun clearTouch() {
@@ -485,7 +490,7 @@ class MainViewModel(
      * Shows today's date in the selected date style
      */
     private fun updateDateText() {
-        val dateFormat = DateFormat.getDateInstance(settings.dateStyleIndex())
+        val dateFormat = DateFormat.getDateInstance(settings.getDateFormat())
         dateText.value = dateFormat.format(Date())
     }
 
@@ -508,7 +513,7 @@ class MainViewModel(
         brightnessLevel.value = value
 
         // Writes to preferences only when the value actually changes.
-        if (settings.brightness() != value) {
+        if (settings.getCachedBrightness() != value) {
             settings.setBrightness(value)
         }
 
@@ -525,7 +530,7 @@ class MainViewModel(
         }
         brightnessLevel.value = value
 
-        if (settings.brightness() != value) {
+        if (settings.getCachedBrightness() != value) {
             settings.setBrightness(value)
         }
 
@@ -573,7 +578,7 @@ class MainViewModel(
     }
 
     private fun updateBrightnessUi(value: Float) {
-        brightnessIcon.value = BrightnessIcon.forLevel(value)
+        brightnessIcon.value = PercentFormatter.format(value)
         // dimmed is only ever true while active.
         dimmed.value = (value < 1.0f || !nightModeFlag) && active
     }
@@ -657,12 +662,12 @@ class MainViewModel(
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     fun clearDisposables() {
-        refreshDisposable.d()
-        touchDisposable.d()
-        tickDisposable.d()
-        updateDisposable.d()
-        periodicDisposable.d()
-        blinkDisposable.d()
+        refreshDisposable.clear()
+        touchDisposable.clear()
+        tickDisposable.clear()
+        updateDisposable.clear()
+        periodicDisposable.clear()
+        blinkDisposable.clear()
     }
 
     companion object

@@ -1,0 +1,14 @@
+package network
+
+import app.weather.WeatherRepositoryImpl
+import com.belridex.bedsideclock.data.openweathermap.WeatherApi
+import domain.WeatherRepository
+import org.koin.dsl.module
+import retrofit2.Retrofit
+
+object NetworkModule {
+    fun getObserverHub() = module {
+        single { get<Retrofit>().create(WeatherApi::class.java) }
+        single<WeatherRepository> { WeatherRepositoryImpl(get(), get()) }
+    }
+}
