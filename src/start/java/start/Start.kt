@@ -63,14 +63,14 @@ class Start {
         val now = SystemClock.uptimeMillis()
         activity.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100f, 100f, 0))
         activity.onTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 100f, 100f, 0))
-        val weather = activity.findViewById<TextView>(R.id.weatherView)
+        val weather = activity.requireViewById<TextView>(R.id.weatherView)
         val deadline = System.currentTimeMillis() + 5000
         do {
             Thread.sleep(50)
             looper.idle()
         } while (weather.text.isEmpty() && System.currentTimeMillis() < deadline)
 
-        fun text(id: Int) = activity.findViewById<TextView>(id).text
+        fun text(id: Int) = activity.requireViewById<TextView>(id).text
         println("time:        ${text(R.id.hoursView)}:${text(R.id.minutesView)}:${text(R.id.secondsView)} ${text(R.id.amPmView)}")
         println("date:        ${text(R.id.dateView)}")
         println("temperature: ${weather.text}")

@@ -64,7 +64,7 @@ class StartupTest {
         expected.forEach { (type, implementation) ->
             assertTrue("$type", implementation.isInstance(resolve(type)))
         }
-        assertTrue(scope.get(PermissionHelper::class, null) { parametersOf(activity) } is PermissionHelper)
+        scope.get(PermissionHelper::class, null) { parametersOf(activity) }
         // Singles are made once.
         assertEquals(resolve(AppPreferences::class), resolve(AppPreferences::class))
     }
