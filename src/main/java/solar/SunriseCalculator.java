@@ -177,7 +177,7 @@ public class SunriseCalculator {
                 double lonSin = -0.0001
                         - Math.sin(twiceLon) * 0.04129
                         + 0.03211 * Math.sin(meanAnomaly)
-                        - Math.sin(twiceLon - meanAnomaly) * 0.00104
+                        + Math.sin(twiceLon - meanAnomaly) * 0.00104
                         - Math.sin(twiceLon + meanAnomaly) * 0.00035
                         - Math.sin(meanAnomaly) * 8.0E-5 * centuries;
                 lonSin /= Math.sqrt(radiusB - eqTerm * eqTerm);

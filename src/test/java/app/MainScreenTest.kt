@@ -133,6 +133,10 @@ class MainScreenTest {
     @Test
     fun colonBlinksOnlyWhileSecondsHiddenAndSettingOn() {
         prefs.setSecondsVisible(false)
+        val clock = GlobalContext.get().get<ClockViewModel>()
+        Robolectric.buildActivity(MainActivity::class.java).setup().pause().stop().destroy()
+        // A discarded screen leaves no blinking behind, and the next screen starts it again.
+        assertEquals(listOf(true, true), (1..2).map { scheduler.advanceTimeBy(500, TimeUnit.MILLISECONDS); looper.idle(); clock.isColonVisible.value })
         launch()
         val colon = view(R.id.timeSeparatorView)
         fun blink() = (1..2).map { scheduler.advanceTimeBy(500, TimeUnit.MILLISECONDS); looper.idle(); colon.visibility }
@@ -161,7 +165,8 @@ class MainScreenTest {
         listOf(false to "H", true to "h").forEach { (amPm, pattern) ->
             click(R.id.secondsView)
             assertEquals(amPm, prefs.isAmPm())
-            assertEquals(SimpleDateFormat(pattern).format(Date()), text(R.id.hoursView).trim())
+            looper.idleFor(Duration.ofSeconds(1))
+            assertEquals(SimpleDateFormat(pattern).format(Date()).padStart(2), text(R.id.hoursView))
             assertEquals(if (amPm) View.VISIBLE else View.GONE, view(R.id.amPmView).visibility)
         }
     }

@@ -134,7 +134,7 @@ class ClockViewModel: KoinComponent {
         timerSubscription?.add(disposable)
     }
 
-    private fun stopTimer() {
+    fun stopTimer() {
         timerSubscription?.clear()
         // Stopping always leaves the colon shown, never stuck hidden mid-blink.
         isColonVisible.value = true

@@ -120,6 +120,8 @@ class MainViewModel(
         sunCalculator.sunTimesVisible.value = false
         loading.value = false
         touched.value = false
+        // The clock is shared by every screen, so each new screen starts its blinking again.
+        clockTimer.refreshTimer()
     }
 
     fun restartTimer() {
@@ -668,6 +670,10 @@ class MainViewModel(
         updateDisposable.clear()
         periodicDisposable.clear()
         blinkDisposable.clear()
+    }
+
+    override fun onCleared() {
+        clockTimer.stopTimer()
     }
 
     companion object
