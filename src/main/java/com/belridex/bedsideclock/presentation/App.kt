@@ -9,7 +9,7 @@ import com.google.firebase.FirebaseApp
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 import data.DataModule
-import app.di2.AppModule
+import app.di.AppModule
 import di.PrefsModule
 import log.Log
 import network.NetworkModule

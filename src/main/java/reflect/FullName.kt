@@ -1,6 +1,5 @@
-package h8
+package reflect
 
-import h6.a
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.reflect.KClass
 
@@ -19,7 +18,7 @@ private val cache: MutableMap<KClass<*>, String> = ConcurrentHashMap()
 
 fun KClass<*>.saveCache(): String {
     return this.run {
-        val name = this.a().name
+        val name = this.toJavaClass().name
         cache[this] = name
         name
     }

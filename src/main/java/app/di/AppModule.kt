@@ -1,8 +1,8 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
-package app.di2
+package app.di
 
-import g8.module
+import dsl.module
 import kotlin.jvm.internal.Reflection
 import okhttp3.OkHttpClient
 import org.koin.core.definition.BeanDefinition

@@ -1,4 +1,4 @@
-package h6
+package reflect
 
 import kotlin.jvm.internal.ClassBasedDeclarationContainer
 import kotlin.jvm.internal.Reflection
@@ -9,14 +9,14 @@ import kotlin.reflect.KClass
  * ClassCastException here.
  */
 @Suppress("UNCHECKED_CAST")
-fun <T : Any> KClass<T>.a(): Class<T> = ((this as ClassBasedDeclarationContainer).jClass as Class<T>)
+fun <T : Any> KClass<T>.toJavaClass(): Class<T> = ((this as ClassBasedDeclarationContainer).jClass as Class<T>)
 
 /**
  * Convert Kotlin primitive classes to their boxed Java counterparts.
  */
 @Suppress("UNCHECKED_CAST")
-fun <T : Any> KClass<T>.b(): Class<T> {
-    val target = a()
+fun <T : Any> KClass<T>.toJavaObjectType(): Class<T> {
+    val target = toJavaClass()
     // Reference types come back as they are; only primitives are mapped.
     if (!target.isPrimitive) {
         return target
@@ -37,4 +37,4 @@ fun <T : Any> KClass<T>.b(): Class<T> {
 }
 
 @Suppress("UNCHECKED_CAST")
-fun <T : Any> Class<T>.c(): KClass<T> = Reflection.getOrCreateKotlinClass(this) as KClass<T>
+fun <T : Any> Class<T>.toKotlinClass(): KClass<T> = Reflection.getOrCreateKotlinClass(this) as KClass<T>

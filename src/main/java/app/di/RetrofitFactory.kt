@@ -1,4 +1,4 @@
-package app.di2
+package app.di
 
 import kotlin.jvm.internal.Reflection
 import okhttp3.OkHttpClient

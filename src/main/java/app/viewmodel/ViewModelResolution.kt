@@ -1,6 +1,6 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
-package app.viewmodel2
+package app.viewmodel
 
 import android.os.Bundle
 import androidx.lifecycle.ViewModel

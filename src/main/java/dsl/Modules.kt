@@ -1,4 +1,4 @@
-package g8
+package dsl
 
 import org.koin.core.module.Module
 

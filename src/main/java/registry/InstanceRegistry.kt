@@ -1,4 +1,4 @@
-package d8
+package registry
 
 import org.koin.core.Koin
 import java.util.concurrent.ConcurrentHashMap
@@ -7,7 +7,7 @@ import java.util.concurrent.ConcurrentHashMap
  * Instances are held in a ConcurrentHashMap, which allows concurrent access but rejects null keys
  * and values.
  */
-class c_2(private val _koin: Koin) {
+class InstanceRegistry(private val _koin: Koin) {
 
     private val instances: MutableMap<String, Any> = ConcurrentHashMap()
 

@@ -1,8 +1,0 @@
-package i6
-
-/**
- * Four-argument counterpart of q that exposes invoke instead.
- */
-interface r_2<P1, P2, P3, P4, R> : Function<R> {
-    fun invoke(p1: P1, p2: P2, p3: P3, p4: P4): R
-}
