@@ -2,8 +2,8 @@ package app.analytics
 
 import android.os.Bundle
 
-import io.reactivex.Observable as Stream
-import io.reactivex.disposables.CompositeDisposable as DisposableGroup
+import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 
 import java.util.concurrent.TimeUnit
@@ -14,20 +14,20 @@ import java.util.concurrent.TimeUnit
  */
 class WeatherSettingsTracker(analyticsProvider: AnalyticsProvider) {
     private val analytics = analyticsProvider
-    private var dateFormatDisposables: DisposableGroup? = DisposableGroup()
-    private var secondsDisposables: DisposableGroup? = DisposableGroup()
+    private var dateFormatDisposables: CompositeDisposable? = CompositeDisposable()
+    private var secondsDisposables: CompositeDisposable? = CompositeDisposable()
     /**
      * AM/PM selected and unselected share this group, so turning AM/PM on then off within two
      * seconds logs only AM_PM_UNSELECTED.
      */
-    private var amPmDisposables: DisposableGroup? = DisposableGroup()
-    private var colorDisposables: DisposableGroup? = DisposableGroup()
-    private var brightnessDisposables: DisposableGroup? = DisposableGroup()
+    private var amPmDisposables: CompositeDisposable? = CompositeDisposable()
+    private var colorDisposables: CompositeDisposable? = CompositeDisposable()
+    private var brightnessDisposables: CompositeDisposable? = CompositeDisposable()
     /**
      * Celsius and Fahrenheit share this group, so only the last unit chosen in the window is
      * logged.
      */
-    private var temperatureUnitDisposables: DisposableGroup? = DisposableGroup()
+    private var temperatureUnitDisposables: CompositeDisposable? = CompositeDisposable()
 
     private fun trackEvent(key: String) {
         trackEventWithData(key, null)
@@ -39,7 +39,7 @@ class WeatherSettingsTracker(analyticsProvider: AnalyticsProvider) {
 
     // Runs the callback after the tracking delay; errors are reported as exceptions
     private fun scheduleDelayedTrack(callback: () -> Unit): Disposable {
-        return Stream
+        return Observable
             .timer(EVENT_TRACKING_DELAY, TimeUnit.SECONDS)
             .subscribe(
                 { callback() },

@@ -3,7 +3,6 @@
 package app.di
 
 import dsl.module
-import kotlin.jvm.internal.Reflection
 import okhttp3.OkHttpClient
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
@@ -18,7 +17,7 @@ private val module: Module = module {
     val retrofitOptions = makeOptions(false, false)
     val retrofitDefinition = BeanDefinition(
         rootScope,
-        Reflection.getOrCreateKotlinClass(Retrofit::class.java),
+        Retrofit::class,
         null,
         RetrofitFactory,
         Kind.Single,
@@ -30,7 +29,7 @@ private val module: Module = module {
     val httpClientOptions = makeOptions(false, false)
     val httpClientDefinition = BeanDefinition(
         rootScope,
-        Reflection.getOrCreateKotlinClass(OkHttpClient::class.java),
+        OkHttpClient::class,
         null,
         HttpClientFactory,
         Kind.Single,

@@ -3,7 +3,6 @@ package app.di
 import android.content.Context
 import java.io.File
 import java.util.concurrent.TimeUnit
-import kotlin.jvm.internal.Reflection
 import okhttp3.Cache
 import okhttp3.CacheControl
 import okhttp3.Interceptor
@@ -39,7 +38,7 @@ object HttpClientFactory :
     override fun invoke(single: Scope, it: DefinitionParameters): OkHttpClient {
         val okHttpClientBuilder = OkHttpClient.Builder()
         val cacheDir = File(
-            (single.get(Reflection.getOrCreateKotlinClass(Context::class.java), null, null) as Context).cacheDir,
+            single.get<Context>().cacheDir,
             "http-cache"
         )
         // The cache holds 1024 * 1024 = 1 MiB under the app's cache directory, in "http-cache".

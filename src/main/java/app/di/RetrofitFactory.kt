@@ -1,6 +1,5 @@
 package app.di
 
-import kotlin.jvm.internal.Reflection
 import okhttp3.OkHttpClient
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
@@ -16,7 +15,7 @@ object RetrofitFactory : ((Scope, DefinitionParameters) -> Retrofit) {
 
         return Retrofit.Builder()
             .baseUrl(baseUrl)
-            .client(single.get(Reflection.getOrCreateKotlinClass(OkHttpClient::class.java), null, null) as OkHttpClient)
+            .client(single.get<OkHttpClient>())
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .build()

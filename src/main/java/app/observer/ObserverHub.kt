@@ -1,7 +1,7 @@
 package app.observer
 
-import org.koin.core.definition.BeanDefinition as Definition
-import org.koin.core.definition.Options as DefinitionOptions
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Options
 import org.koin.core.qualifier.Qualifier
 import org.koin.core.scope.ScopeDefinition
 
@@ -18,7 +18,7 @@ class ObserverHub(
 
     val listeners = ArrayList<Qualifier>()
 
-    val pendingRequests = HashSet<Definition<*>>()
+    val pendingRequests = HashSet<BeanDefinition<*>>()
 
     /**
      * Arguments are ORed with the hub's flags, so they can only turn flags on: a debug hub stays
@@ -27,5 +27,5 @@ class ObserverHub(
     fun createFlow(
         verbose: Boolean,
         debug: Boolean = false
-    ): DefinitionOptions = DefinitionOptions(this.debug || debug, this.verbose || verbose)
+    ): Options = Options(this.debug || debug, this.verbose || verbose)
 }

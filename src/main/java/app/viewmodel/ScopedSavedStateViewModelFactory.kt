@@ -4,8 +4,8 @@ import androidx.lifecycle.AbstractSavedStateViewModelFactory
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import app.state.HandleParameters
-import org.koin.androidx.viewmodel.ViewModelParameter as ViewModelParameters
-import org.koin.core.parameter.DefinitionParameters as ParametersHolder
+import org.koin.androidx.viewmodel.ViewModelParameter
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 import kotlin.reflect.KClass
 
@@ -15,7 +15,7 @@ import kotlin.reflect.KClass
  */
 class ScopedSavedStateViewModelFactory<T : ViewModel>(
     private val scope: Scope,
-    val parameters: ViewModelParameters<T>
+    val parameters: ViewModelParameter<T>
 ) : AbstractSavedStateViewModelFactory(
     parameters.registryOwner
         ?: error("Can't create SavedStateViewModelFactory without a proper stateRegistryOwner"),
@@ -26,7 +26,7 @@ class ScopedSavedStateViewModelFactory<T : ViewModel>(
         @Suppress("UNCHECKED_CAST")
         return scope.get(parameters.clazz as KClass<Any>, parameters.qualifier) {
             // Fall back to an empty holder when no parameters were supplied
-            val holder = parameters.parameters?.invoke() ?: ParametersHolder()
+            val holder = parameters.parameters?.invoke() ?: DefinitionParameters()
             // The definition receives the SavedStateHandle together with whatever parameters the
             // caller supplied.
             HandleParameters.create(handle, holder)

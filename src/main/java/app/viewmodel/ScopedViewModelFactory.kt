@@ -2,13 +2,13 @@ package app.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import org.koin.androidx.viewmodel.ViewModelParameter as ViewModelParameters
+import org.koin.androidx.viewmodel.ViewModelParameter
 import org.koin.core.scope.Scope
 import kotlin.reflect.KClass
 
 class ScopedViewModelFactory<T: ViewModel>(
     private val scope: Scope,
-    private val parameters: ViewModelParameters<T>
+    private val parameters: ViewModelParameter<T>
 ): ViewModelProvider.Factory {
 
     /**

@@ -2,7 +2,7 @@ package com.belridex.bedsideclock.data.openweathermap
 
 import com.belridex.bedsideclock.domain.models.TempUnit
 import com.belridex.bedsideclock.domain.models.WeatherModel
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import app.units.convert
 
 /**
@@ -10,27 +10,27 @@ import app.units.convert
  * contain null entries.
  */
 data class WeatherResponse(
-    @field:c_2("dt")
+    @field:SerializedName("dt")
     val dt: Int = 0,
-    @field:c_2("rain")
+    @field:SerializedName("rain")
     val rain: Rain,
-    @field:c_2("coord")
+    @field:SerializedName("coord")
     val coord: Coord,
-    @field:c_2("weather")
+    @field:SerializedName("weather")
     val weather: List<WeatherItem?>?,
-    @field:c_2("name")
+    @field:SerializedName("name")
     val name: String = "",
-    @field:c_2("cod")
+    @field:SerializedName("cod")
     val cod: Int = 0,
-    @field:c_2("main")
+    @field:SerializedName("main")
     val main: Main,
-    @field:c_2("clouds")
+    @field:SerializedName("clouds")
     val clouds: Clouds,
-    @field:c_2("id")
+    @field:SerializedName("id")
     val id: Int = 0,
-    @field:c_2("sys")
+    @field:SerializedName("sys")
     val sys: Sys,
-    @field:c_2("wind")
+    @field:SerializedName("wind")
     val wind: Wind
 ) {
     /**
@@ -51,59 +51,59 @@ data class WeatherResponse(
 
     data class Rain(
         // Rain volume for the last 3 hours
-        @field:c_2("3h")
+        @field:SerializedName("3h")
         val H: Int = 0
     )
 
     data class Coord(
-        @field:c_2("lon")
+        @field:SerializedName("lon")
         val lon: Double = 0.0,
-        @field:c_2("lat")
+        @field:SerializedName("lat")
         val lat: Double = 0.0
     )
 
     data class WeatherItem(
-        @field:c_2("icon")
+        @field:SerializedName("icon")
         val icon: String = "",
-        @field:c_2("description")
+        @field:SerializedName("description")
         val description: String = "",
-        @field:c_2("main")
+        @field:SerializedName("main")
         val main: String = "",
-        @field:c_2("id")
+        @field:SerializedName("id")
         val id: Int = 0
     )
 
     data class Main(
-        @field:c_2("temp")
+        @field:SerializedName("temp")
         val temp: Double = 0.0,
-        @field:c_2("temp_min")
+        @field:SerializedName("temp_min")
         val tempMin: Double = 0.0,
-        @field:c_2("humidity")
+        @field:SerializedName("humidity")
         val humidity: Int = 0,
-        @field:c_2("pressure")
+        @field:SerializedName("pressure")
         val pressure: Int = 0,
-        @field:c_2("temp_max")
+        @field:SerializedName("temp_max")
         val tempMax: Double = 0.0
     )
 
     data class Clouds(
-        @field:c_2("all")
+        @field:SerializedName("all")
         val all: Int = 0
     )
 
     data class Sys(
-        @field:c_2("country")
+        @field:SerializedName("country")
         val country: String = "",
-        @field:c_2("sunrise")
+        @field:SerializedName("sunrise")
         val sunrise: Int = 0,
-        @field:c_2("sunset")
+        @field:SerializedName("sunset")
         val sunset: Int = 0
     )
 
     data class Wind(
-        @field:c_2("deg")
+        @field:SerializedName("deg")
         val deg: Double = 0.0,
-        @field:c_2("speed")
+        @field:SerializedName("speed")
         val speed: Double = 0.0
     )
 }
