@@ -16,31 +16,31 @@ import com.google.android.material.textview.MaterialTextView;
  */
 public abstract class WeatherBinding extends ViewDataBinding {
   @NonNull
-  public final MaterialTextView firstTextView;
+  public final MaterialTextView amPmShadowView;
 
   @NonNull
-  public final MaterialTextView secondTextView;
+  public final MaterialTextView amPmView;
 
   @NonNull
-  public final MaterialTextView thirdTextView;
+  public final MaterialTextView hoursShadowView;
 
   @NonNull
-  public final MaterialTextView fourthTextView;
+  public final MaterialTextView hoursView;
 
   @NonNull
-  public final MaterialTextView fifthTextView;
+  public final MaterialTextView minutesShadowView;
 
   @NonNull
-  public final MaterialTextView sixthTextView;
+  public final MaterialTextView minutesView;
 
   @NonNull
-  public final MaterialTextView seventhTextView;
+  public final MaterialTextView secondsShadowView;
 
   @NonNull
-  public final MaterialTextView eighthTextView;
+  public final MaterialTextView secondsView;
 
   @NonNull
-  public final MaterialTextView ninthTextView;
+  public final MaterialTextView timeSeparatorView;
 
   /**
    * Bindable, so setWeather implementations can notify property observers. Null is allowed by the
@@ -54,21 +54,21 @@ public abstract class WeatherBinding extends ViewDataBinding {
    * compiles and shows data in the wrong view.
    */
   protected WeatherBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      MaterialTextView firstTextView, MaterialTextView secondTextView,
-      MaterialTextView thirdTextView, MaterialTextView fourthTextView,
-      MaterialTextView fifthTextView, MaterialTextView sixthTextView,
-      MaterialTextView seventhTextView, MaterialTextView eighthTextView,
-      MaterialTextView ninthTextView) {
+      MaterialTextView amPmShadowView, MaterialTextView amPmView,
+      MaterialTextView hoursShadowView, MaterialTextView hoursView,
+      MaterialTextView minutesShadowView, MaterialTextView minutesView,
+      MaterialTextView secondsShadowView, MaterialTextView secondsView,
+      MaterialTextView timeSeparatorView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.firstTextView = firstTextView;
-    this.secondTextView = secondTextView;
-    this.thirdTextView = thirdTextView;
-    this.fourthTextView = fourthTextView;
-    this.fifthTextView = fifthTextView;
-    this.sixthTextView = sixthTextView;
-    this.seventhTextView = seventhTextView;
-    this.eighthTextView = eighthTextView;
-    this.ninthTextView = ninthTextView;
+    this.amPmShadowView = amPmShadowView;
+    this.amPmView = amPmView;
+    this.hoursShadowView = hoursShadowView;
+    this.hoursView = hoursView;
+    this.minutesShadowView = minutesShadowView;
+    this.minutesView = minutesView;
+    this.secondsShadowView = secondsShadowView;
+    this.secondsView = secondsView;
+    this.timeSeparatorView = timeSeparatorView;
   }
 
   public abstract void setWeather(@Nullable ClockViewModel weather);

@@ -53,13 +53,13 @@ public class WeatherBindingImpl extends WeatherBinding {
             );
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.firstTextView.setTag(null);
-        this.secondTextView.setTag(null);
-        this.fourthTextView.setTag(null);
-        this.sixthTextView.setTag(null);
-        this.seventhTextView.setTag(null);
-        this.eighthTextView.setTag(null);
-        this.ninthTextView.setTag(null);
+        this.amPmShadowView.setTag(null);
+        this.amPmView.setTag(null);
+        this.hoursView.setTag(null);
+        this.minutesView.setTag(null);
+        this.secondsShadowView.setTag(null);
+        this.secondsView.setTag(null);
+        this.timeSeparatorView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -191,28 +191,28 @@ public class WeatherBindingImpl extends WeatherBinding {
         }
 
         if ((dirtyFlags & 0x181L) != 0) {
-            TextViewBindingAdapter.setText(this.fourthTextView, hours);
+            TextViewBindingAdapter.setText(this.hoursView, hours);
         }
         if ((dirtyFlags & 0x182L) != 0) {
-            TextViewBindingAdapter.setText(this.sixthTextView, minutes);
+            TextViewBindingAdapter.setText(this.minutesView, minutes);
         }
         if ((dirtyFlags & 0x184L) != 0) {
-            TextViewBindingAdapter.setText(this.eighthTextView, seconds);
+            TextViewBindingAdapter.setText(this.secondsView, seconds);
         }
         if ((dirtyFlags & 0x188L) != 0) {
-            TextViewBindingAdapter.setText(this.secondTextView, amPm);
+            TextViewBindingAdapter.setText(this.amPmView, amPm);
         }
         if ((dirtyFlags & 0x190L) != 0) {
             // The seconds and their shadow show and hide together.
-            this.seventhTextView.setVisibility(secondsVisibility);
-            this.eighthTextView.setVisibility(secondsVisibility);
+            this.secondsShadowView.setVisibility(secondsVisibility);
+            this.secondsView.setVisibility(secondsVisibility);
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
-            this.firstTextView.setVisibility(amPmVisibility);
-            this.secondTextView.setVisibility(amPmVisibility);
+            this.amPmShadowView.setVisibility(amPmVisibility);
+            this.amPmView.setVisibility(amPmVisibility);
         }
         if ((dirtyFlags & 0x1c0L) != 0) {
-            this.ninthTextView.setVisibility(separatorVisibility);
+            this.timeSeparatorView.setVisibility(separatorVisibility);
         }
     }
     private  long mDirtyFlags = 0xffffffffffffffffL;

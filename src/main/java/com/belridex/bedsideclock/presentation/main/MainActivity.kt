@@ -133,18 +133,18 @@ class MainActivity : AppCompatActivity(), LocationHelper.Listener, SensorEventLi
         )
 
         timeViews = listOf(
-            binding.timeLayout.fourthTextView,
-            binding.timeLayout.ninthTextView,
-            binding.timeLayout.sixthTextView,
-            binding.timeLayout.eighthTextView,
-            binding.timeLayout.secondTextView
+            binding.timeLayout.hoursView,
+            binding.timeLayout.timeSeparatorView,
+            binding.timeLayout.minutesView,
+            binding.timeLayout.secondsView,
+            binding.timeLayout.amPmView
         )
 
         timeShadowViews = listOf(
-            binding.timeLayout.thirdTextView,
-            binding.timeLayout.fifthTextView,
-            binding.timeLayout.seventhTextView,
-            binding.timeLayout.firstTextView
+            binding.timeLayout.hoursShadowView,
+            binding.timeLayout.minutesShadowView,
+            binding.timeLayout.secondsShadowView,
+            binding.timeLayout.amPmShadowView
         )
 
         binding.clockContainer.viewTreeObserver.addOnGlobalLayoutListener {
@@ -153,15 +153,15 @@ class MainActivity : AppCompatActivity(), LocationHelper.Listener, SensorEventLi
 
         binding.dateView.setOnClickListener { onDateClick() }
 
-        binding.timeLayout.secondTextView.setOnClickListener { onAlarmClick() }
+        binding.timeLayout.amPmView.setOnClickListener { onAlarmClick() }
 
-        binding.timeLayout.firstTextView.setOnClickListener { onAmPmShadowClick() }
+        binding.timeLayout.amPmShadowView.setOnClickListener { onAmPmShadowClick() }
 
-        binding.timeLayout.eighthTextView.setOnClickListener { onHoursClick() }
+        binding.timeLayout.secondsView.setOnClickListener { onHoursClick() }
 
-        binding.timeLayout.seventhTextView.setOnClickListener { onMinutesClick() }
+        binding.timeLayout.secondsShadowView.setOnClickListener { onMinutesClick() }
 
-        binding.timeLayout.ninthTextView.setOnClickListener { onSecondsClick() }
+        binding.timeLayout.timeSeparatorView.setOnClickListener { onSecondsClick() }
 
         binding.weatherView.setOnClickListener { onWeatherClick() }
 
