@@ -20,7 +20,7 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
 object DataModule {
-    fun getObserverHub() = module {
+    fun getModule() = module {
         single<AnalyticsProvider> { FirebaseAnalyticsProvider(androidContext()) }
         single { WeatherSettingsTracker(get()) }
         single { RemoteConfigManager() }

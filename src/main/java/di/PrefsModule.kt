@@ -6,7 +6,7 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
 
 object PrefsModule {
-    fun getObserverHub() = module {
+    fun getModule() = module {
         single { androidContext().getSharedPreferences("app_preferences", Context.MODE_PRIVATE) }
         single { AppPreferences(get()) }
     }

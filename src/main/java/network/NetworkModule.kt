@@ -7,7 +7,7 @@ import org.koin.dsl.module
 import retrofit2.Retrofit
 
 object NetworkModule {
-    fun getObserverHub() = module {
+    fun getModule() = module {
         single { get<Retrofit>().create(WeatherApi::class.java) }
         single<WeatherRepository> { WeatherRepositoryImpl(get(), get()) }
     }

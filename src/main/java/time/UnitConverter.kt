@@ -3,5 +3,5 @@ package time
 /**
  * Argument order matters: value is read in sourceUnit and returned in targetUnit.
  */
-internal fun convert2(value: Long, sourceUnit: DurationUnit, targetUnit: DurationUnit): Long =
+internal fun convertDurationUnit(value: Long, sourceUnit: DurationUnit, targetUnit: DurationUnit): Long =
     targetUnit.timeUnit.convert(value, sourceUnit.timeUnit)

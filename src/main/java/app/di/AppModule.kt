@@ -46,4 +46,4 @@ fun getModule(): Module {
     return module
 }
 
-object AppModule { fun getObserverHub() = getModule() }
+object AppModule { fun getModule() = app.di.getModule() }

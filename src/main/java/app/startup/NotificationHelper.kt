@@ -52,7 +52,7 @@ class NotificationHelper(private val context: Context) : KoinComponent {
         stackBuilder.addNextIntentWithParentStack(intent)
         val resultPendingIntent =
             stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT)
-        // This channel id must match the one created in createNotificationChannel2. On API 26+, a
+        // This channel id must match the one created in createNotificationChannel. On API 26+, a
         // notification posted to a channel that does not exist is not shown.
         val builder = NotificationCompat.Builder(context, "DEFAULT_CHANNEL_ID")
             .setSmallIcon(R.drawable.ic_settings)
@@ -69,7 +69,7 @@ class NotificationHelper(private val context: Context) : KoinComponent {
         }
     }
 
-    fun createNotificationChannel2() {
+    fun createNotificationChannel() {
         // Create the NotificationChannel, but only on API 26+
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val name: CharSequence = context.getString(R.string.notification_channel_name)

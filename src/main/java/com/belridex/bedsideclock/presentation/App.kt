@@ -47,10 +47,10 @@ class App : Application() {
             androidContext(applicationContext)
             modules(
                 listOf(
-                    DataModule.getObserverHub(),
-                    NetworkModule.getObserverHub(),
-                    PrefsModule.getObserverHub(),
-                    AppModule.getObserverHub()
+                    DataModule.getModule(),
+                    NetworkModule.getModule(),
+                    PrefsModule.getModule(),
+                    AppModule.getModule()
                 )
             )
         }

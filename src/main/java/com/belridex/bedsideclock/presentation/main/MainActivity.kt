@@ -106,7 +106,7 @@ class MainActivity : AppCompatActivity(), LocationHelper.Listener, SensorEventLi
 
         // SYSTEM_UI_FLAG_IMMERSIVE exists only from API 19, so older devices keep their system
         // bars.
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             return
         }
 
@@ -392,7 +392,7 @@ class MainActivity : AppCompatActivity(), LocationHelper.Listener, SensorEventLi
     }
 
     private fun updateClockDisplay() {
-        clockController.createNotificationChannel2()
+        clockController.createNotificationChannel()
         clockController.fetchTokenIfMissing()
     }
 
@@ -473,7 +473,7 @@ class MainActivity : AppCompatActivity(), LocationHelper.Listener, SensorEventLi
         super.onActivityResult(requestCode, resultCode, data)
         // Any returning activity with result code 100 triggers a new MainActivity; the request
         // code is not checked.
-        if (resultCode == 100) {
+        if (resultCode == SettingsActivity.THEME_CHANGED) {
             // restart the main screen when settings return code 100
             startActivity(Intent(this, MainActivity::class.java))
         }
