@@ -3,11 +3,11 @@ package dsl
 import org.koin.core.module.Module
 
 fun module(
-    debug: Boolean = false,
-    secondFlag: Boolean = false,
+    createdAtStart: Boolean = false,
+    override: Boolean = false,
     moduleDeclaration: Module.() -> Unit
 ): Module {
-    val module = Module(debug, secondFlag)
+    val module = Module(createdAtStart, override)
     // The declaration block runs immediately, before the module is returned.
     module.moduleDeclaration()
     return module

@@ -12,21 +12,21 @@ import java.util.concurrent.Callable;
 public final class Providers {
 
     /**
-     * Each provider is built once, at class initialization, from a supplier; tertiary is built
-     * from QuaternarySupplier and lazy from TertiarySupplier.
+     * Each provider is built once, at class initialization, from a supplier; io is built
+     * from QuaternarySupplier and newThread from TertiarySupplier.
      */
-    static final Scheduler primary = RxJavaPlugins.initSingleScheduler(new PrimarySupplier());
-    static final Scheduler secondary = RxJavaPlugins.initComputationScheduler(new SecondarySupplier());
-    static final Scheduler tertiary = RxJavaPlugins.initIoScheduler(new QuaternarySupplier());
-    static final Scheduler fallback = TrampolineScheduler.instance();
-    static final Scheduler lazy = RxJavaPlugins.initNewThreadScheduler(new TertiarySupplier());
+    static final Scheduler single = RxJavaPlugins.initSingleScheduler(new PrimarySupplier());
+    static final Scheduler computation = RxJavaPlugins.initComputationScheduler(new SecondarySupplier());
+    static final Scheduler io = RxJavaPlugins.initIoScheduler(new QuaternarySupplier());
+    static final Scheduler trampoline = TrampolineScheduler.instance();
+    static final Scheduler newThread = RxJavaPlugins.initNewThreadScheduler(new TertiarySupplier());
 
     /**
-     * Callers get secondary passed through RxJavaPlugins.onComputationScheduler rather than the
+     * Callers get computation passed through RxJavaPlugins.onComputationScheduler rather than the
      * field itself.
      */
-    public static Scheduler getSecondary() {
-        return RxJavaPlugins.onComputationScheduler(secondary);
+    public static Scheduler computation() {
+        return RxJavaPlugins.onComputationScheduler(computation);
     }
 
     static final class SecondarySupplier implements Callable<Scheduler> {

@@ -9,23 +9,23 @@ import java.util.ArrayList
 import java.util.HashSet
 
 class ObserverHub(
-    private val debug: Boolean,
-    private val verbose: Boolean
+    private val createdAtStart: Boolean,
+    private val override: Boolean
 ) {
-    var isInitialized = false
+    var isLoaded = false
 
-    val config: Qualifier = ScopeDefinition.ROOT_SCOPE_QUALIFIER
+    val rootScope: Qualifier = ScopeDefinition.ROOT_SCOPE_QUALIFIER
 
-    val listeners = ArrayList<Qualifier>()
+    val scopes = ArrayList<Qualifier>()
 
-    val pendingRequests = HashSet<BeanDefinition<*>>()
+    val definitions = HashSet<BeanDefinition<*>>()
 
     /**
-     * Arguments are ORed with the hub's flags, so they can only turn flags on: a debug hub stays
-     * debug.
+     * Arguments are ORed with the hub's flags, so they can only turn flags on: a hub created at
+     * start keeps its definitions created at start.
      */
-    fun createFlow(
-        verbose: Boolean,
-        debug: Boolean = false
-    ): Options = Options(this.debug || debug, this.verbose || verbose)
+    fun makeOptions(
+        override: Boolean,
+        createdAtStart: Boolean = false
+    ): Options = Options(this.createdAtStart || createdAtStart, this.override || override)
 }
