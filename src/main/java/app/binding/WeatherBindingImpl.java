@@ -38,8 +38,8 @@ public class WeatherBindingImpl extends WeatherBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
     private WeatherBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Seven observed LiveData fields: 0 hours, 1 minutes, 2 seconds, 3 AM/PM, 4 timer
-        // enabled, 5 AM/PM setting, 6 colon visible.
+        // Seven observed LiveData fields: 0 hours, 1 minutes, 2 seconds, 3 AM/PM, 4 seconds
+        // visible, 5 AM/PM setting, 6 colon visible.
         super(bindingComponent, root, 7
             , (MaterialTextView) bindings[6]
             , (MaterialTextView) bindings[7]
@@ -168,15 +168,14 @@ public class WeatherBindingImpl extends WeatherBinding {
                 }
             }
             if ((dirtyFlags & 0x190L) != 0) {
-                LiveData<Boolean> data = weather != null ? weather.isTimerEnabled() : null;
+                LiveData<Boolean> data = weather != null ? weather.isSecondsVisible() : null;
                 updateLiveDataRegistration(4, data);
                 // A null value or missing model unboxes to false. Hidden seconds take no space.
                 boolean visible = ViewDataBinding.safeUnbox(data != null ? data.getValue() : null);
                 secondsVisibility = visible ? View.VISIBLE : View.GONE;
             }
             if ((dirtyFlags & 0x1a0L) != 0) {
-                // is24Hour holds the AM/PM setting, so true shows the AM/PM views.
-                LiveData<Boolean> data = weather != null ? weather.is24Hour() : null;
+                LiveData<Boolean> data = weather != null ? weather.isAmPm() : null;
                 updateLiveDataRegistration(5, data);
                 boolean visible = ViewDataBinding.safeUnbox(data != null ? data.getValue() : null);
                 amPmVisibility = visible ? View.VISIBLE : View.GONE;

@@ -37,8 +37,8 @@ class ClockViewModel: KoinComponent {
     val minutes = MutableLiveData<String>()
     val seconds = MutableLiveData<String>()
     val amPm = MutableLiveData<String>()
-    val isTimerEnabled = MutableLiveData<Boolean>()
-    val is24Hour = MutableLiveData<Boolean>()
+    val isSecondsVisible = MutableLiveData<Boolean>()
+    val isAmPm = MutableLiveData<Boolean>()
     val isColonVisible = MutableLiveData<Boolean>()
 
     /**
@@ -53,10 +53,10 @@ class ClockViewModel: KoinComponent {
      */
     init {
         isColonVisible.value = true
-        isTimerEnabled.value = settings.isSecondsVisible()
-        is24Hour.value = settings.isAmPm()
+        isSecondsVisible.value = settings.isSecondsVisible()
+        isAmPm.value = settings.isAmPm()
 
-        if (isTimerEnabled.value == false && settings.isShowBlinkingTimeSeparator()) {
+        if (isSecondsVisible.value == false && settings.isShowBlinkingTimeSeparator()) {
             startTimer()
         }
     }
@@ -72,8 +72,8 @@ class ClockViewModel: KoinComponent {
 
     fun toggleFormat() {
         // A null value counts as false, so the first toggle from an unset state yields true.
-        is24Hour.value = is24Hour.value != true
-        settings.setAmPm(is24Hour.value ?: true)
+        isAmPm.value = isAmPm.value != true
+        settings.setAmPm(isAmPm.value ?: true)
         // With no tick received yet, nothing is reformatted; the next update from observeTime uses
         // the new setting.
         timeModel?.let {
@@ -81,14 +81,14 @@ class ClockViewModel: KoinComponent {
             it.amPm = if (settings.isAmPm()) TimeFormatter.formatAmPm(it.now) else ""
             updateDisplay(it)
         }
-        tracker.onAmPmToggled(is24Hour.value ?: true)
+        tracker.onAmPmToggled(isAmPm.value ?: true)
     }
 
-    fun toggleAlarm() {
-        isTimerEnabled.value = isTimerEnabled.value != true
+    fun toggleSeconds() {
+        isSecondsVisible.value = isSecondsVisible.value != true
         // Fast updates follow seconds visibility.
-        formatter.setFastUpdates(isTimerEnabled.value ?: true)
-        settings.setSecondsVisible(isTimerEnabled.value ?: true)
+        formatter.setFastUpdates(isSecondsVisible.value ?: true)
+        settings.setSecondsVisible(isSecondsVisible.value ?: true)
         if (settings.isSecondsVisible()) {
             tracker.trackSecondsShown()
         } else {
@@ -99,7 +99,7 @@ class ClockViewModel: KoinComponent {
     }
 
     fun refreshTimer() {
-        if (isTimerEnabled.value == false && settings.isShowBlinkingTimeSeparator()) {
+        if (isSecondsVisible.value == false && settings.isShowBlinkingTimeSeparator()) {
             startTimer()
         } else {
             stopTimer()

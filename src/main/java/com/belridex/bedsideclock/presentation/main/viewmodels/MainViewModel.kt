@@ -380,7 +380,7 @@ class MainViewModel(
     }
 
     fun startClock() {
-        clockTimer.toggleAlarm()
+        clockTimer.toggleSeconds()
         activate()
         sunCalculator.updateSunTimes(latitude, longitude, active)
         startEvent.emit(Unit)
