@@ -153,19 +153,19 @@ class MainActivity : AppCompatActivity(), LocationHelper.Listener, SensorEventLi
 
         binding.dateView.setOnClickListener { onDateClick() }
 
-        binding.timeLayout.amPmView.setOnClickListener { onAlarmClick() }
+        binding.timeLayout.amPmView.setOnClickListener { onAmPmClick() }
 
         binding.timeLayout.amPmShadowView.setOnClickListener { onAmPmShadowClick() }
 
-        binding.timeLayout.secondsView.setOnClickListener { onHoursClick() }
+        binding.timeLayout.secondsView.setOnClickListener { onSecondsClick() }
 
-        binding.timeLayout.secondsShadowView.setOnClickListener { onMinutesClick() }
+        binding.timeLayout.secondsShadowView.setOnClickListener { onSecondsShadowClick() }
 
-        binding.timeLayout.timeSeparatorView.setOnClickListener { onSecondsClick() }
+        binding.timeLayout.timeSeparatorView.setOnClickListener { onTimeSeparatorClick() }
 
         binding.weatherView.setOnClickListener { onWeatherClick() }
 
-        binding.alarmButton.setOnClickListener { onBatteryClick() }
+        binding.alarmButton.setOnClickListener { onAlarmClick() }
 
         binding.settingsButton.setOnClickListener { onSettingsClick() }
 
@@ -182,19 +182,19 @@ class MainActivity : AppCompatActivity(), LocationHelper.Listener, SensorEventLi
 
     private fun onDateClick() = viewModel.nextDateStyle()
 
-    private fun onAlarmClick() = viewModel.startClock()
+    private fun onAmPmClick() = viewModel.toggleSeconds()
 
-    private fun onAmPmShadowClick() = viewModel.startClock()
+    private fun onAmPmShadowClick() = viewModel.toggleSeconds()
 
-    private fun onHoursClick() = viewModel.restartTimer()
+    private fun onSecondsClick() = viewModel.toggleFormat()
 
-    private fun onMinutesClick() = viewModel.restartTimer()
+    private fun onSecondsShadowClick() = viewModel.toggleFormat()
 
-    private fun onSecondsClick() = viewModel.emitStopEvent()
+    private fun onTimeSeparatorClick() = viewModel.emitStopEvent()
 
     private fun onWeatherClick() = viewModel.cycleMode()
 
-    private fun onBatteryClick() = viewModel.emitSnooze()
+    private fun onAlarmClick() = viewModel.emitSnooze()
 
     private fun onSettingsClick() = viewModel.emitReset()
 

@@ -124,7 +124,7 @@ class MainViewModel(
         clockTimer.refreshTimer()
     }
 
-    fun restartTimer() {
+    fun toggleFormat() {
         clockTimer.toggleFormat()
     }
 
@@ -156,7 +156,7 @@ class MainViewModel(
     }
 
     fun restartClock() {
-        restartTimer()
+        toggleFormat()
         activate()
     }
 
@@ -379,7 +379,7 @@ class MainViewModel(
         lastSensorValue = value
     }
 
-    fun startClock() {
+    fun toggleSeconds() {
         clockTimer.toggleSeconds()
         activate()
         sunCalculator.updateSunTimes(latitude, longitude, active)
