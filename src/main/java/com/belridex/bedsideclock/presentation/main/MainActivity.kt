@@ -64,9 +64,9 @@ class MainActivity : AppCompatActivity(), LocationHelper.Listener, SensorEventLi
 
     private val settingsStore: AppPreferences by inject()
 
-    private val startupHelper: RemoteConfigManager by inject()
+    private val remoteConfigManager: RemoteConfigManager by inject()
 
-    private val clockController: NotificationHelper by inject()
+    private val notificationHelper: NotificationHelper by inject()
 
     private val permissionHelper: PermissionHelper by inject { parametersOf(this) }
 
@@ -391,9 +391,9 @@ class MainActivity : AppCompatActivity(), LocationHelper.Listener, SensorEventLi
         }
     }
 
-    private fun updateClockDisplay() {
-        clockController.createNotificationChannel()
-        clockController.fetchTokenIfMissing()
+    private fun setUpNotifications() {
+        notificationHelper.createNotificationChannel()
+        notificationHelper.fetchTokenIfMissing()
     }
 
     private fun updateNextAlarm() {
@@ -499,7 +499,7 @@ class MainActivity : AppCompatActivity(), LocationHelper.Listener, SensorEventLi
         // the flag.
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
 
-        startupHelper.loadRemoteConfig()
+        remoteConfigManager.loadRemoteConfig()
 
         initGestureDetector()
         // Observers are added before setupViews fills the view lists; this works because LiveData
@@ -510,7 +510,7 @@ class MainActivity : AppCompatActivity(), LocationHelper.Listener, SensorEventLi
         initBatteryReceiver()
         initSensors()
         requestLocationPermission()
-        updateClockDisplay()
+        setUpNotifications()
     }
 
     override fun onNewIntent(intent: Intent?) {

@@ -47,7 +47,7 @@ class MainViewModel(
         getKoin().get<AppPreferences>()
     }
 
-    private val weatherView by lazy {
+    private val tracker by lazy {
         getKoin().get<WeatherSettingsTracker>()
     }
 
@@ -132,7 +132,7 @@ class MainViewModel(
         dateStyleIndex++
         if (dateStyleIndex > dateStyles.size - 1) dateStyleIndex = 0
         settings.setDateFormat(dateStyles[dateStyleIndex])
-        weatherView.trackDateFormatSelected(dateStyleIndex, dateStyleName(dateStyleIndex))
+        tracker.trackDateFormatSelected(dateStyleIndex, dateStyleName(dateStyleIndex))
     }
 
     fun startTimerScope() {
@@ -192,7 +192,7 @@ class MainViewModel(
         colorIndex.value = colorIds[newIndex]
         // Persists the position, not the resource id.
         settings.setColorIndex(newIndex)
-        weatherView.trackColorSelected(newIndex, colorName(newIndex))
+        tracker.trackColorSelected(newIndex, colorName(newIndex))
     }
 
     fun previousColor() {
@@ -202,7 +202,7 @@ class MainViewModel(
         }
         colorIndex.value = colorIds[newIndex]
         settings.setColorIndex(newIndex)
-        weatherView.trackColorSelected(newIndex, colorName(newIndex))
+        tracker.trackColorSelected(newIndex, colorName(newIndex))
     }
 
     fun cycleMode() {
@@ -220,9 +220,9 @@ class MainViewModel(
         }
 
         if (settings.getTempUnit() == TempUnit.CELSIUS) {
-            weatherView.trackCelsiusSelected()
+            tracker.trackCelsiusSelected()
         } else {
-            weatherView.trackFahrenheitSelected()
+            tracker.trackFahrenheitSelected()
         }
     }
 
@@ -289,8 +289,8 @@ class MainViewModel(
 
                 // Cached results are not tracked, so analytics count only real requests.
                 if (!currentWeather.cached) {
-                    weatherView.trackWeatherRequest(settings.getWeatherApiKey())
-                    weatherView.trackWeatherTemperature(kelvinToCelsius(currentWeather.temperatureInKelvin))
+                    tracker.trackWeatherRequest(settings.getWeatherApiKey())
+                    tracker.trackWeatherTemperature(kelvinToCelsius(currentWeather.temperatureInKelvin))
                 }
                 weather = currentWeather
                 // An empty temperature is shown as empty text and is not passed through the unit
@@ -300,15 +300,15 @@ class MainViewModel(
                 // This ends true only if the view is still active when the result arrives.
                 loading.value = active
             } catch (ex: WeatherRequestError) {
-                weatherView.trackWeatherApiError(ex.errorCode)
-                weatherView.logException(ex)
+                tracker.trackWeatherApiError(ex.errorCode)
+                tracker.logException(ex)
 
                 // Clears the text so a stale temperature is not left on screen after a failure.
                 temperatureText.postValue("")
                 loading.value = false
             } catch (ex: Exception) {
-                weatherView.trackNetworkError()
-                weatherView.logException(ex)
+                tracker.trackNetworkError()
+                tracker.logException(ex)
 
                 temperatureText.postValue("")
                 loading.value = false
@@ -519,7 +519,7 @@ class MainViewModel(
             settings.setBrightness(value)
         }
 
-        if (manual) weatherView.trackBrightness(value)
+        if (manual) tracker.trackBrightness(value)
     }
 
     private fun decreaseBrightness(change: Float, manual: Boolean) {
@@ -536,7 +536,7 @@ class MainViewModel(
             settings.setBrightness(value)
         }
 
-        if (manual) weatherView.trackBrightness(value)
+        if (manual) tracker.trackBrightness(value)
     }
 
     private fun colorName(index: Int) = when (index) {
