@@ -257,9 +257,9 @@ public class ActivityMainBindingAltImpl extends ActivityMainBinding {
                 if (!hintVisible) {
                     // 4 is View.INVISIBLE, so the hidden hint still takes its space and the layout
                     // around it does not shift.
-                    hintVisibility = 4;
+                    hintVisibility = View.INVISIBLE;
                 } else {
-                    hintVisibility = 0;
+                    hintVisibility = View.VISIBLE;
                 }
             } else {
                 hintVisibility = 0;
@@ -279,9 +279,9 @@ public class ActivityMainBindingAltImpl extends ActivityMainBinding {
                 }
                 // The message also stays in place (4, invisible) when hidden.
                 if (!messageVisible) {
-                    messageVisibility = 4;
+                    messageVisibility = View.INVISIBLE;
                 } else {
-                    messageVisibility = 0;
+                    messageVisibility = View.VISIBLE;
                 }
             } else {
                 messageVisibility = 0;
@@ -310,8 +310,8 @@ public class ActivityMainBindingAltImpl extends ActivityMainBinding {
                 }
                 // The status layout and text keep their space (4), while the action button is gone
                 // (8).
-                statusVisibility = statusVisible ? 0 : 4;
-                actionButtonVisibility = statusVisible ? 0 : 8;
+                statusVisibility = statusVisible ? View.VISIBLE : View.INVISIBLE;
+                actionButtonVisibility = statusVisible ? View.VISIBLE : View.GONE;
             } else {
                 actionButtonVisibility = 0;
                 statusVisibility = 0;
@@ -330,9 +330,9 @@ public class ActivityMainBindingAltImpl extends ActivityMainBinding {
                     dirtyFlags |= indicatorVisible ? 1048576L : 524288L;
                 }
                 if (indicatorVisible) {
-                    indicatorVisibility = 0;
+                    indicatorVisibility = View.VISIBLE;
                 } else {
-                    indicatorVisibility = 4;
+                    indicatorVisibility = View.INVISIBLE;
                 }
             } else {
                 indicatorVisibility = 0;

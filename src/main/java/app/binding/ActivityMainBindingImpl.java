@@ -262,9 +262,9 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
                 }
                 if (!hintVisible) {
                     // 8 is View.GONE, so a hidden hint gives up its space. 0 is View.VISIBLE.
-                    hintVisibility = 8;
+                    hintVisibility = View.GONE;
                 } else {
-                    hintVisibility = 0;
+                    hintVisibility = View.VISIBLE;
                 }
             } else {
                 hintVisibility = 0;
@@ -284,9 +284,9 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
                 }
                 if (!messageVisible) {
                     // 4 is View.INVISIBLE, so a hidden message keeps its space.
-                    messageVisibility = 4;
+                    messageVisibility = View.INVISIBLE;
                 } else {
-                    messageVisibility = 0;
+                    messageVisibility = View.VISIBLE;
                 }
             } else {
                 messageVisibility = 0;
@@ -315,8 +315,8 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
                 }
                 // The status layout and text become invisible (4) and keep their space, while the
                 // action button is gone (8).
-                statusVisibility = statusVisible ? 0 : 4;
-                actionButtonVisibility = statusVisible ? 0 : 8;
+                statusVisibility = statusVisible ? View.VISIBLE : View.INVISIBLE;
+                actionButtonVisibility = statusVisible ? View.VISIBLE : View.GONE;
             } else {
                 actionButtonVisibility = 0;
                 statusVisibility = 0;
@@ -335,9 +335,9 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
                     dirtyFlags |= indicatorVisible ? 1048576L : 524288L;
                 }
                 if (indicatorVisible) {
-                    indicatorVisibility = 0;
+                    indicatorVisibility = View.VISIBLE;
                 } else {
-                    indicatorVisibility = 4;
+                    indicatorVisibility = View.INVISIBLE;
                 }
             } else {
                 indicatorVisibility = 0;
